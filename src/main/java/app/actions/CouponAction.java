@@ -1,0 +1,45 @@
+package app.actions;
+
+import g.k1_2;
+
+import hk.d_2;
+
+/**
+ * Class to represent a coupon action.
+ */
+
+public final class CouponAction extends Action {
+
+  /**
+   * Coupon code which has to be copied to clipboard
+   */
+  @d_2 private final String couponCode;
+
+  /**
+   * @param action Generic action
+   * @param couponCode Text which you get by {@link #getCouponCode()}
+   */
+  @k1_2(otherwise = 4) public CouponAction(@d_2 Action action,
+      @d_2 String couponCode) {
+    // Copies the action type and payload from the generic action; the coupon code is kept apart
+    // from the payload.
+    super(action);
+    this.couponCode = couponCode;
+  }
+
+  /**
+   * Get the Coupon code which should be copied by the user
+   *
+   * @return Coupon code
+   */
+  @d_2 public String getCouponCode() {
+    return couponCode;
+  }
+
+  @d_2 @Override public String toString() {
+    // The output contains a double comma after the payload, so it differs in format from the other
+    // actions.
+    return "CouponAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ",, "
+        + "couponCode='" + couponCode + "'" + ")";
+  }
+}

@@ -1,0 +1,78 @@
+package app.actions;
+
+import hk.d_2;
+import hk.e_2;
+
+/**
+ * Class to represent a track action.
+ */
+
+public final class TrackAction extends Action {
+
+  /**
+   * Track type of the action
+   */
+  @d_2 private final String trackType;
+
+  /**
+   * Value associated with the tracking action
+   */
+  @e_2 private final String value;
+
+  /**
+   * Name of the action
+   */
+  @d_2 private final String name;
+
+  /**
+   * TrackAction Constructor
+   *
+   * @param action Generic action object containing the action type and payload
+   * @param trackType Track type
+   * @param value Value of the action
+   * @param name Name of the action
+   */
+  public TrackAction(@d_2 Action action, @d_2 String trackType, @e_2 String value,
+      @d_2 String name) {
+    super(action);
+    this.trackType = trackType;
+    // value is the only nullable field here; toString prints it without quotes, so a missing value
+    // shows as null.
+    this.value = value;
+    this.name = name;
+  }
+
+  /**
+   * Name of the track action
+   *
+   * @return Name of the track action
+   */
+  @d_2 public String getName() {
+    return name;
+  }
+
+  /**
+   * Track type of the action
+   *
+   * @return Track Type
+   */
+  @d_2 public String getTrackType() {
+    return trackType;
+  }
+
+  /**
+   * Value in the track action
+   *
+   * @return track action value
+   */
+  @e_2 public String getValue() {
+    return value;
+  }
+
+  @d_2 @Override public String toString() {
+    // Quotes are put around trackType and name but not around value, so null can be told apart
+    // from the text "null".
+    return "TrackAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ", "
+        + "trackType='" + trackType + "', " + "value=" + value + ", " + "name='" + name + "'" + ")";
+  }
+}

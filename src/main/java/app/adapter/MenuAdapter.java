@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+/**
+ * Binds MenuItem2 rows through RoundedListAdapter. The divider list is passed through unchanged.
+ */
+public final class MenuAdapter extends RoundedListAdapter<MenuItem2> {
+    public MenuAdapter(@NotNull Context context, int resourceId, @NotNull List<MenuItem2> objects, @NotNull List<Integer> divider) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(objects, "objects");
+        Intrinsics.checkNotNullParameter(divider, "divider");
+        super(context, resourceId, objects, divider);
+    }
+
+    @Override
+    public void bindView(@NotNull RoundedListAdapter<MenuItem2>.ViewHolder<MenuItem2> holder, @NotNull MenuItem2 item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        holder.image.setImageResource(item.iconResId);
+        // titleResId must be a valid string resource, or getText throws
+        // Resources.NotFoundException.
+        holder.title.setText(this.getContext().getText(item.titleResId));
+        // The holder is stored as the title's tag so code that only has the title view can reach
+        // the row's holder.
+        holder.title.setTag(holder);
+        holder.description.setText(item.description);
+    }
+}

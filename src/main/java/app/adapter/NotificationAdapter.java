@@ -1,0 +1,75 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalravia.android.R;
+import com.zalravia.android.database.Notification;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.binding.NotificationItemBinding;
+import app.util.AppUtils;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.List;
+
+/**
+ * Notification list. Unread items get a selected icon state.
+ */
+public final  class NotificationAdapter extends ArrayAdapter<Notification> {
+    @NotNull
+    public final LayoutInflater inflater;
+
+    public NotificationAdapter(@NotNull Context context, @NotNull List<Notification> listData) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listData, "listData");
+        super(context, R.layout.notification_item, listData);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
+        this.inflater = inflater;
+    }
+
+    @Override
+    @NotNull
+    public View getView(int position, @Nullable View convertView, @NotNull ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Only a non-null convertView is rebound. A null convertView, or a bind that returns null,
+        // falls through to inflating a new row.
+        NotificationItemBinding bound = convertView != null ? NotificationItemBinding.bind(convertView) : null;
+
+        Object bindingObject;
+        if (bound != null) {
+            bindingObject = bound;
+        } else {
+            NotificationItemBinding viewBinderHelper = NotificationItemBinding.inflateAndAttach(this.inflater, parent, false);
+            bindingObject = viewBinderHelper;
+        }
+
+        NotificationItemBinding notification_item_binding = (NotificationItemBinding)bindingObject;
+        Intrinsics.checkNotNullExpressionValue(notification_item_binding, "convertView2?.let {\n    \u2026mInflater, parent, false)");
+        Notification notification = this.getItem(position);
+        // A null notification at this position throws instead of rendering.
+        Intrinsics.checkNotNull(notification);
+        notification_item_binding.titleText.setText(notification.getTitle());
+        notification_item_binding.descText.setText(notification.getMessage());
+        TextView timeView = notification_item_binding.timeText;
+        AppUtils.Companion companion = AppUtils.Companion;
+        Context context = this.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        // The time text is relative to when the row is bound, so it only refreshes when the view
+        // is rebound.
+        timeView.setText(companion.getTimeAgo(context, notification.getTimestamp()));
+        // The icon is selected while the notification is still unread.
+        notification_item_binding.notificationIcon.setSelected(!notification.getReadAlready());
+        ConstraintLayout root = notification_item_binding.rootLayout;
+        Intrinsics.checkNotNullExpressionValue(root, "convertView.root");
+        return root;
+    }
+}

@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.zalravia.android.R;
+
+/**
+ * Holds the views of the main activity layout; every field is set once in the constructor and
+ * never reassigned.
+ */
+public final class MainActivityBinding implements z3.b_2 {
+  @g.o0_2
+  public final CoordinatorLayout rootView;
+
+  @g.o0_2
+  public final AppBarLayout appBarLayout;
+
+  @g.o0_2
+  public final FloatingActionButton fabAddRentee;
+
+  @g.o0_2
+  public final FrameLayout linearMain;
+
+  @g.o0_2
+  public final TabLayout tabs;
+
+  @g.o0_2
+  public final ToolbarBinding toolbar;
+
+  public MainActivityBinding(@g.o0_2 CoordinatorLayout rootView,
+      @g.o0_2 AppBarLayout appBarLayout, @g.o0_2 FloatingActionButton fabAddRentee,
+      @g.o0_2 FrameLayout linearMain, @g.o0_2 TabLayout tabs,
+      @g.o0_2 ToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.fabAddRentee = fabAddRentee;
+    this.linearMain = linearMain;
+    this.tabs = tabs;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @g.o0_2
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @g.o0_2
+  public static MainActivityBinding inflate(@g.o0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @g.o0_2
+  public static MainActivityBinding inflate(@g.o0_2 LayoutInflater inflater,
+      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the returned root can be bound first; attachment, if asked
+    // for, is done explicitly below.
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      // Only reached when attachToParent is true, so parent must then be non-null even though it
+      // is marked nullable.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @g.o0_2
+  public static MainActivityBinding bind(@g.o0_2 View rootView) {
+    // Each failed lookup breaks out with the id of the missing view.
+    int id;
+    // Lookups run in field order and stop at the first missing view, so only that one id is
+    // reported.
+    missingId: {
+      id = R.id_2.app_bar_layout;
+      AppBarLayout appBarLayout = z3.c_2.a(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id_2.fab_add_rentee;
+      FloatingActionButton fabAddRentee = z3.c_2.a(rootView, id);
+      if (fabAddRentee == null) {
+        break missingId;
+      }
+
+      id = R.id_2.linear_main;
+      FrameLayout linearMain = z3.c_2.a(rootView, id);
+      if (linearMain == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tabs;
+      TabLayout tabs = z3.c_2.a(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id_2.toolbar;
+      View toolbar = z3.c_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // The toolbar is an included layout, so it is wrapped in its own binding rather than kept as
+      // a plain view.
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+      return new MainActivityBinding((CoordinatorLayout) rootView, appBarLayout, fabAddRentee,
+          linearMain, tabs, binding_toolbar);
+    }
+    // Converts the numeric id into its resource name so the error names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.zalravia.android.R;
+import com.zalravia.android.view.CenteredToolbar;
+
+/**
+ * Holds the views of the maintenance layout; all fields are required and fixed after construction.
+ */
+public final class MaintenanceBinding implements z3.b_2 {
+  @g.o0_2
+  public final ConstraintLayout rootView;
+
+  @g.o0_2
+  public final AppBarLayout linearHeader;
+
+  @g.o0_2
+  public final CenteredToolbar toolbar;
+
+  @g.o0_2
+  public final TextView txtMessage;
+
+  @g.o0_2
+  public final TextView txtTitle;
+
+  public MaintenanceBinding(@g.o0_2 ConstraintLayout rootView,
+      @g.o0_2 AppBarLayout linearHeader, @g.o0_2 CenteredToolbar toolbar,
+      @g.o0_2 TextView txtMessage, @g.o0_2 TextView txtTitle) {
+    this.rootView = rootView;
+    this.linearHeader = linearHeader;
+    this.toolbar = toolbar;
+    this.txtMessage = txtMessage;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @g.o0_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @g.o0_2
+  public static MaintenanceBinding inflate(@g.o0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @g.o0_2
+  public static MaintenanceBinding inflate(@g.o0_2 LayoutInflater inflater,
+      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that bind sees this layout's root rather than the parent.
+    View root = inflater.inflate(R.layout.fragment_maintenance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @g.o0_2
+  public static MaintenanceBinding bind(@g.o0_2 View rootView) {
+    // Each failed lookup breaks out with the id of the missing view.
+    int id;
+    // Stops at the first missing view; later views are not looked up once one is absent.
+    missingId: {
+      id = R.id_2.linear_header;
+      AppBarLayout linearHeader = z3.c_2.a(rootView, id);
+      if (linearHeader == null) {
+        break missingId;
+      }
+
+      id = R.id_2.toolbar;
+      CenteredToolbar toolbar = z3.c_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txt_message;
+      TextView txtMessage = z3.c_2.a(rootView, id);
+      if (txtMessage == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txt_title;
+      TextView txtTitle = z3.c_2.a(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      return new MaintenanceBinding((ConstraintLayout) rootView, linearHeader, toolbar, txtMessage,
+          txtTitle);
+    }
+    // The id still holds the value of the lookup that failed, because each step assigns it just
+    // before searching.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media.R;
+
+/**
+ * Binding for the mobile input layout; ids come from two R classes, so both must resolve to views
+ * in this layout.
+ */
+public final class MobileBinding implements z3.b_2 {
+  @g.o0_2
+  public final ConstraintLayout rootView;
+
+  @g.o0_2
+  public final View line1;
+
+  @g.o0_2
+  public final View line2;
+
+  @g.o0_2
+  public final TextView txtCaption;
+
+  @g.o0_2
+  public final TextView txtCountry;
+
+  @g.o0_2
+  public final EditText txtEdit2;
+
+  public MobileBinding(@g.o0_2 ConstraintLayout rootView, @g.o0_2 View line1,
+      @g.o0_2 View line2, @g.o0_2 TextView txtCaption, @g.o0_2 TextView txtCountry,
+      @g.o0_2 EditText txtEdit2) {
+    this.rootView = rootView;
+    this.line1 = line1;
+    this.line2 = line2;
+    this.txtCaption = txtCaption;
+    this.txtCountry = txtCountry;
+    this.txtEdit2 = txtEdit2;
+  }
+
+  @Override
+  @g.o0_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @g.o0_2
+  public static MobileBinding inflate(@g.o0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @g.o0_2
+  public static MobileBinding inflate(@g.o0_2 LayoutInflater inflater,
+      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+    // The app's R is named in full here because the imported R refers to a library's resources.
+    View root = inflater.inflate(com.zalravia.android.R.layout.view_kredivomobile, parent,
+        false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @g.o0_2
+  public static MobileBinding bind(@g.o0_2 View rootView) {
+    // Each failed lookup breaks out with the id of the missing view.
+    int id;
+    // Each lookup assigns id first, so after a break it names the view that was missing.
+    missingId: {
+      // This id is taken from the imported androidx.media R class, unlike the following ids which
+      // use the app's R class.
+      id = R.id_2.line1;
+      View line1 = z3.c_2.a(rootView, id);
+      if (line1 == null) {
+        break missingId;
+      }
+
+      id = com.zalravia.android.R.id_2.line2;
+      View line2 = z3.c_2.a(rootView, id);
+      if (line2 == null) {
+        break missingId;
+      }
+
+      id = com.zalravia.android.R.id_2.txt_caption;
+      TextView txtCaption = z3.c_2.a(rootView, id);
+      if (txtCaption == null) {
+        break missingId;
+      }
+
+      id = com.zalravia.android.R.id_2.txt_country;
+      TextView txtCountry = z3.c_2.a(rootView, id);
+      if (txtCountry == null) {
+        break missingId;
+      }
+
+      id = com.zalravia.android.R.id_2.txt_edit2;
+      EditText txtEdit2 = z3.c_2.a(rootView, id);
+      if (txtEdit2 == null) {
+        break missingId;
+      }
+
+      return new MobileBinding((ConstraintLayout) rootView, line1, line2, txtCaption, txtCountry,
+          txtEdit2);
+    }
+    // The missing view is reported by resource name rather than by raw number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,202 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalravia.android.R;
+
+/**
+ * Binding for a merge-style layout: it has no root of its own, so the parent passed in becomes
+ * rootView.
+ */
+public final class PaymentSummaryBinding implements z3.b_2 {
+  @g.o0_2
+  public final View rootView;
+
+  @g.o0_2
+  public final ConstraintLayout dpSection;
+
+  @g.o0_2
+  public final ConstraintLayout dpDetailsSection;
+
+  @g.o0_2
+  public final TextView lblInstallment;
+
+  @g.o0_2
+  public final LinearLayout linearResult;
+
+  @g.o0_2
+  public final LinearLayout linearCost;
+
+  @g.o0_2
+  public final TextView txtAdminFee;
+
+  @g.o0_2
+  public final TextView txtAdminPrice;
+
+  @g.o0_2
+  public final TextView txtDpAmount;
+
+  @g.o0_2
+  public final TextView txtDpDetails;
+
+  @g.o0_2
+  public final TextView txtInstallments;
+
+  @g.o0_2
+  public final TextView txtInstallmentsLbl;
+
+  @g.o0_2
+  public final TextView txtLbl;
+
+  @g.o0_2
+  public final TextView txtSubtotal;
+
+  public PaymentSummaryBinding(@g.o0_2 View rootView, @g.o0_2 ConstraintLayout dpSection,
+      @g.o0_2 ConstraintLayout dpDetailsSection, @g.o0_2 TextView lblInstallment,
+      @g.o0_2 LinearLayout linearResult, @g.o0_2 LinearLayout linearCost,
+      @g.o0_2 TextView txtAdminFee, @g.o0_2 TextView txtAdminPrice,
+      @g.o0_2 TextView txtDpAmount, @g.o0_2 TextView txtDpDetails,
+      @g.o0_2 TextView txtInstallments, @g.o0_2 TextView txtInstallmentsLbl,
+      @g.o0_2 TextView txtLbl, @g.o0_2 TextView txtSubtotal) {
+    this.rootView = rootView;
+    this.dpSection = dpSection;
+    this.dpDetailsSection = dpDetailsSection;
+    this.lblInstallment = lblInstallment;
+    this.linearResult = linearResult;
+    this.linearCost = linearCost;
+    this.txtAdminFee = txtAdminFee;
+    this.txtAdminPrice = txtAdminPrice;
+    this.txtDpAmount = txtDpAmount;
+    this.txtDpDetails = txtDpDetails;
+    this.txtInstallments = txtInstallments;
+    this.txtInstallmentsLbl = txtInstallmentsLbl;
+    this.txtLbl = txtLbl;
+    this.txtSubtotal = txtSubtotal;
+  }
+
+  @Override
+  @g.o0_2
+  public View getRoot() {
+    return rootView;
+  }
+
+  @g.o0_2
+  public static PaymentSummaryBinding inflate(@g.o0_2 LayoutInflater inflater,
+      @g.o0_2 ViewGroup parent) {
+    // The parent is required because the layout's views are inflated directly into it.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // This two-argument inflate attaches the views to parent, so bind then searches the parent for
+    // them.
+    inflater.inflate(R.layout.fragment_payment_summary, parent);
+    // Binding the parent means rootView is the caller's container, not a view owned by this
+    // layout.
+    return bind(parent);
+  }
+
+  @g.o0_2
+  public static PaymentSummaryBinding bind(@g.o0_2 View rootView) {
+    // Each failed lookup breaks out with the id of the missing view.
+    int id;
+    // Fourteen views are looked up in order; the first missing one ends the search and is
+    // reported.
+    missingId: {
+      id = R.id_2.layout_dp;
+      ConstraintLayout dpSection = z3.c_2.a(rootView, id);
+      if (dpSection == null) {
+        break missingId;
+      }
+
+      id = R.id_2.layout_dp_details;
+      ConstraintLayout dpDetailsSection = z3.c_2.a(rootView, id);
+      if (dpDetailsSection == null) {
+        break missingId;
+      }
+
+      id = R.id_2.lbl_installment;
+      TextView lblInstallment = z3.c_2.a(rootView, id);
+      if (lblInstallment == null) {
+        break missingId;
+      }
+
+      id = R.id_2.linear_result;
+      LinearLayout linearResult = z3.c_2.a(rootView, id);
+      if (linearResult == null) {
+        break missingId;
+      }
+
+      // The field named linearCost is bound to the linear_summary id; field names and ids do not
+      // always match.
+      id = R.id_2.linear_summary;
+      LinearLayout linearCost = z3.c_2.a(rootView, id);
+      if (linearCost == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txt_admn_fee;
+      TextView txtAdminFee = z3.c_2.a(rootView, id);
+      if (txtAdminFee == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txt_coast_admin;
+      TextView txtAdminPrice = z3.c_2.a(rootView, id);
+      if (txtAdminPrice == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txt_dp_amount;
+      TextView txtDpAmount = z3.c_2.a(rootView, id);
+      if (txtDpAmount == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txtDpDesc;
+      TextView txtDpDetails = z3.c_2.a(rootView, id);
+      if (txtDpDetails == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txt_installment;
+      TextView txtInstallments = z3.c_2.a(rootView, id);
+      if (txtInstallments == null) {
+        break missingId;
+      }
+
+      // txtInstallmentsLbl is bound to the installment amount id and txtInstallments to the plain
+      // installment id.
+      id = R.id_2.txt_installment_amount;
+      TextView txtInstallmentsLbl = z3.c_2.a(rootView, id);
+      if (txtInstallmentsLbl == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txtLabelDp;
+      TextView txtLbl = z3.c_2.a(rootView, id);
+      if (txtLbl == null) {
+        break missingId;
+      }
+
+      id = R.id_2.txt_subtotal;
+      TextView txtSubtotal = z3.c_2.a(rootView, id);
+      if (txtSubtotal == null) {
+        break missingId;
+      }
+
+      // rootView is passed without a cast, so any view type is accepted as the root here.
+      return new PaymentSummaryBinding(rootView, dpSection, dpDetailsSection, lblInstallment,
+          linearResult, linearCost, txtAdminFee, txtAdminPrice, txtDpAmount, txtDpDetails,
+          txtInstallments, txtInstallmentsLbl, txtLbl, txtSubtotal);
+    }
+    // id holds the value of the step that failed, which gives the name in the error.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.os.Parcelable;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface SpinnerItem extends Parcelable {
+    @NotNull
+    String getItemId();
+
+    @NotNull
+    String getItemLabel();
+
+    // Default implementation of isHide()
+    public static final class SelectableItemDefaults {
+        public static boolean isHide(@NotNull SpinnerItem $this) {
+            return false;
+        }
+    }
+
+    /**
+     * Hidden items are collapsed and disabled by SpinnerListAdapter. SelectableItemDefaults
+     * returns false.
+     */
+    boolean isHide();
+}

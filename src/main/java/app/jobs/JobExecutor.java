@@ -1,0 +1,55 @@
+package app.jobs;
+
+import ai.l_2;
+
+import bi.l0_2;
+
+import ch.s2_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class JobExecutor {
+
+    public final ExecutorService cachedExecutor;
+
+    public final ExecutorService singleExecutor;
+
+    public JobExecutor() {
+        // Cached jobs may run concurrently with no ordering between them.
+        this.cachedExecutor = Executors.newCachedThreadPool();
+        // Single-thread jobs run one at a time in submission order.
+        this.singleExecutor = Executors.newSingleThreadExecutor();
+    }
+
+    public void executeCached(@hk.d_2 Runnable runnable) {
+        l0_2.p(runnable, "runnable");
+        this.cachedExecutor.execute(runnable);
+    }
+
+    public void executeJob(@hk.d_2 TaggedJob job, @hk.d_2 l_2<? super TaggedJob, s2_2> onComplete) {
+        l0_2.p(job, "job");
+        l0_2.p(onComplete, "onComplete");
+        executeCached(() -> {
+            job.getRunnable().run();
+            // Runs only if the job's runnable returns normally; an exception skips the callback.
+            onComplete.invoke(job);
+        });
+    }
+
+    public void executeSingle(@hk.d_2 Runnable runnable) {
+        l0_2.p(runnable, "runnable");
+        // submit captures exceptions in the discarded Future, so failures here go unreported.
+        singleExecutor.submit(runnable);
+    }
+
+    public void executeJobSingle(@hk.d_2 TaggedJob job, @hk.d_2 l_2<? super TaggedJob, s2_2> onComplete) {
+        l0_2.p(job, "job");
+        l0_2.p(onComplete, "onComplete");
+        executeSingle(() -> {
+            job.getRunnable().run();
+            // Runs on the single worker thread, after the runnable finishes without throwing.
+            onComplete.invoke(job);
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package app.payment;
+
+import com.zalravia.android.database.DbManager;
+import com.zalravia.android.model.LoginResponse;
+import com.zalravia.android.model.Resource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lifecycle.ObservableData;
+
+import network.ResourceCallback;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stores the login result so later requests can read the merchant email from "authResp".
+ */
+public final class LoginCallback extends ResourceCallback<LoginResponse> {
+    public LoginCallback(ObservableData<Resource<LoginResponse>> liveData) {
+        super(liveData);
+    }
+
+    @Override
+    public void onSuccess(@NotNull LoginResponse loginResponse) {
+        Intrinsics.p(loginResponse, "resp");
+        // Observers are notified before the response is written to the store, so a handler that
+        // reads "authResp" right away may find the previous value.
+        super.onSuccess(loginResponse);
+        DbManager.INSTANCE.setDbKeyValue("authResp", loginResponse);
+    }
+}

@@ -1,0 +1,111 @@
+package app.payment;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import annotations.NotNull;
+
+import app.state.EventBusHolder;
+import app.state.NotificationEvent;
+
+import com.zalravia.android.database.DbManager;
+import com.zalravia.android.database.Notification;
+
+import eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lifecycle.BaseViewModel;
+import lifecycle.ObservableData;
+
+import runtime.Intrinsics;
+
+/**
+ * Mirrors the database notifications into saved state and flags whether any are unread.
+ */
+public final class NotificationViewModel extends BaseViewModel {
+    @NotNull
+    public SavedStateHandle savedStateHandle;
+
+    public NotificationViewModel(@NotNull SavedStateHandle savedStateHandle) {
+        super();
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        this.savedStateHandle = savedStateHandle;
+        // Registered as a sticky event so subscribers see this instance even if they register
+        // later; removed again in onCleared.
+        EventBusHolder.COMPANION.getEventBus().postSticky(this);
+        this.loadNotifications();
+    }
+
+    @NotNull
+    public final SavedStateHandle getSavedStateHandle() {
+        return this.savedStateHandle;
+    }
+
+    public final void setSavedStateHandle(@NotNull SavedStateHandle value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.savedStateHandle = value;
+    }
+
+    @NotNull
+    public final ObservableData<List<Notification>> getNotificationListLiveData() {
+        // Seeding an empty list keeps observers from receiving null before the first load.
+        if (!this.savedStateHandle.contains("notificationListData")) {
+            ArrayList list = new ArrayList();
+            this.savedStateHandle.set("notificationListData", list);
+        }
+
+        return this.savedStateHandle.getLiveData("notificationListData");
+    }
+
+    @NotNull
+    public final ObservableData<Boolean> getHasNewNotificationLiveData() {
+        Boolean initial;
+        if (!this.savedStateHandle.contains("hasNewNotificationListData")) {
+            initial = false;
+            this.savedStateHandle.set("hasNewNotificationListData", initial);
+        }
+
+        return this.savedStateHandle.getLiveData("hasNewNotificationListData");
+    }
+
+    @Override
+    public void onCleared() {
+        EventBusHolder.COMPANION.getEventBus().removeSticky(this);
+    }
+
+    /**
+     * Any notification event reloads the whole list from the database rather than applying the
+     * change incrementally.
+     */
+    @Subscribe
+    public final void notificationUpdate(@NotNull NotificationEvent e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        this.loadNotifications();
+    }
+
+    public final void loadNotifications() {
+        // Whatever the database returns is shown as is; an empty list yields no unread flag.
+        List<Notification> top10 = DbManager.INSTANCE.getAllNotifications();
+        this.getNotificationListLiveData().setValue(top10);
+        Iterator<Notification> iterator = top10.iterator();
+
+        // True as soon as one notification has not been read yet
+        boolean hasUnread;
+        // Stops at the first unread entry; an empty list leaves the flag false.
+        while (true) {
+            if (!iterator.hasNext()) {
+                hasUnread = false;
+                break;
+            }
+
+            if (!iterator.next().getReadAlready()) {
+                hasUnread = true;
+                break;
+            }
+        }
+
+        this.getHasNewNotificationLiveData().setValue(hasUnread);
+    }
+}

@@ -1,0 +1,205 @@
+package app.payment;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.util.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.zalravia.android.database.DbManager;
+import com.zalravia.android.model.GetUserInfoResponse;
+import com.zalravia.android.model.LoginResponse;
+import com.zalravia.android.model.Resource;
+import com.zalravia.android.model.TransactionHistorySF;
+import com.zalravia.android.model.TransactionHistorySFResponse;
+import com.zalravia.android.model.TransactionSFRequest;
+import com.zalravia.android.model.TransactionSFResponse;
+
+import api.ApiClient;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import network.ResourceCallback;
+
+import retrofit2.Call;
+
+import base.BaseViewModel;
+import base.ObservableData;
+
+/**
+ * Keeps the login response, user info and selected sub-merchant id in the SavedStateHandle, and
+ * publishes the transaction and history request states through ObservableData.
+ */
+public final class SummaryViewModel extends BaseViewModel {
+    @NotNull
+    public SavedStateHandle savedStateHandle;
+    @NotNull
+    public final ObservableData<Resource<TransactionHistorySFResponse>> historyResult;
+    @NotNull
+    public final ObservableData<TransactionHistorySF> summary;
+    @NotNull
+    public final ObservableData<Resource<TransactionSFResponse>> transactionResult;
+    @Nullable
+    public Call<TransactionHistorySFResponse> transactionHistoryCall;
+    @Nullable
+    public Call<TransactionSFResponse> transactionCall;
+
+    /**
+     * Seeds the saved state from the database, so getLoginResponse and getUserInfo have values
+     * from the start.
+     */
+    public SummaryViewModel(@NotNull SavedStateHandle savedStateHandle) {
+        super();
+        Intrinsics.p(savedStateHandle, "savedStateHandle");
+        this.savedStateHandle = savedStateHandle;
+
+        this.historyResult = new ObservableData<>();
+        this.summary = new ObservableData<>();
+        this.transactionResult = new ObservableData<>();
+
+        // The database key "authResp" differs from the saved-state key "loginResponse" that
+        // setLoginResponse writes, so the two keys must not be swapped.
+        Object storedLoginResponse = DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class);
+        Intrinsics.m(storedLoginResponse);
+        setLoginResponse((LoginResponse) storedLoginResponse);
+
+        Object storedUserInfo = DbManager.INSTANCE.getDbKeyObject("userInfo", GetUserInfoResponse.class);
+        Intrinsics.m(storedUserInfo);
+        setUserInfo((GetUserInfoResponse) storedUserInfo);
+    }
+
+    /**
+     * Returns 0 when no sub-merchant has been selected, so requests built before a selection carry
+     * id 0.
+     */
+    public final int getSelectedSubMerchantId() {
+        Integer subMerchantId = (Integer) savedStateHandle.i("selectedSubMerchantId").f();
+        return subMerchantId == null ? 0 : subMerchantId;
+    }
+
+    @NotNull
+    public final ObservableData<Resource<TransactionHistorySFResponse>> getHistoryResult() {
+        return historyResult;
+    }
+
+    @NotNull
+    public final ObservableData<TransactionHistorySF> getSummary() {
+        return summary;
+    }
+
+    @NotNull
+    public final ObservableData<Resource<TransactionSFResponse>> getTransactionResult() {
+        return transactionResult;
+    }
+
+    @NotNull
+    public final GetUserInfoResponse getUserInfo() {
+        Object userInfo = savedStateHandle.i("userInfo").f();
+        Intrinsics.m(userInfo);
+        return (GetUserInfoResponse) userInfo;
+    }
+
+    public final void setLoginResponse(@NotNull LoginResponse value) {
+        Intrinsics.p(value, "value");
+        savedStateHandle.q("loginResponse", value);
+    }
+
+    public final void setUserInfo(@NotNull GetUserInfoResponse value) {
+        Intrinsics.p(value, "value");
+        savedStateHandle.q("userInfo", value);
+    }
+
+    @NotNull
+    public final LoginResponse getLoginResponse() {
+        Object loginResponse = savedStateHandle.i("loginResponse").f();
+        Intrinsics.m(loginResponse);
+        return (LoginResponse) loginResponse;
+    }
+
+    public final void setSelectedSubMerchantId(int subMerchantId) {
+        savedStateHandle.q("selectedSubMerchantId", Integer.valueOf(subMerchantId));
+    }
+
+    /**
+     * Cancels any earlier transaction request before starting a new one. An exception while
+     * cancelling is swallowed, so the new request still goes out.
+     */
+    @NotNull
+    public final ObservableData<Resource<TransactionSFResponse>> fetchTransactions(@NotNull String filterDate) {
+        Intrinsics.p(filterDate, "filterDate");
+        try {
+            Call<TransactionSFResponse> call = this.transactionCall;
+            Intrinsics.m(call);
+            call.cancel();
+            transactionCall = null;
+        } catch (Exception ignored) {
+        }
+        // A fresh ObservableData is made on every call, and the request callback fills it. Callers
+        // must observe the returned instance.
+        ObservableData observableData = new ObservableData();
+        // The sub-merchant id is read when the request is built, so a selection made later does
+        // not change a request already sent.
+        this.transactionCall = ApiClient.companion.getService().getTransactions(new TransactionSFRequest(getSelectedSubMerchantId(), filterDate));
+        transactionResult.setValue(Resource.Companion.loading(null));
+        Call<TransactionSFResponse> pendingCall = this.transactionCall;
+        if (pendingCall != null) {
+            pendingCall.enqueue(new ResourceCallback(observableData));
+        }
+        return observableData;
+    }
+
+    /**
+     * Replaces any in-flight history request. An exception while cancelling is ignored, so the new
+     * request is still made.
+     */
+    public final void fetchTransactionHistory() {
+        try {
+            Call<TransactionHistorySFResponse> call = this.transactionHistoryCall;
+            if (call != null) {
+                call.cancel();
+            }
+        } catch (Exception ignored) {
+        }
+        long seconds = AppUtils.companion.convertTimestamp(System.currentTimeMillis()) / 1000;
+        Call<TransactionHistorySFResponse> historyCall = ApiClient.companion.getService().getTransactionHistory(getSelectedSubMerchantId());
+        this.transactionHistoryCall = historyCall;
+        // Loading is published before enqueue, so observers see the loading state before any
+        // result the callback delivers.
+        this.historyResult.setValue(Resource.Companion.loading(null));
+        historyCall.enqueue(new ResourceCallback(this.historyResult));
+    }
+
+    public final void setSummary(@NotNull TransactionHistorySF summary) {
+        Intrinsics.p(summary, "summary");
+        this.summary.setValue(summary);
+    }
+
+    @Nullable
+    public final Call<TransactionHistorySFResponse> getTransactionHistoryCall() {
+        return transactionHistoryCall;
+    }
+
+    public final void setTransactionHistoryCall(@Nullable Call<TransactionHistorySFResponse> call) {
+        transactionHistoryCall = call;
+    }
+
+    @Nullable
+    public final Call<TransactionSFResponse> getTransactionCall() {
+        return transactionCall;
+    }
+
+    public final void setTransactionCall(@Nullable Call<TransactionSFResponse> call) {
+        transactionCall = call;
+    }
+
+    @NotNull
+    public final SavedStateHandle getSavedStateHandle() {
+        return savedStateHandle;
+    }
+
+    public final void setSavedStateHandle(@NotNull SavedStateHandle handle) {
+        Intrinsics.p(handle, "<set-?>");
+        savedStateHandle = handle;
+    }
+}

@@ -1,0 +1,25 @@
+package app.util;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import app.animation.ViewAnimator;
+
+import hk.d_2;
+
+public final class FocusUtils {
+    /**
+     * Requests focus for the view and plays a short animation on it
+     */
+    public static void focusWithAnimation(@d_2 View view) {
+        // getParent must not be null here, so the view has to be attached to a parent already.
+        ViewParent parent = (view.getParent());
+        parent.requestChildFocus(view, view);
+        ViewAnimator animator = new ViewAnimator(view);
+        // The animation starts 100 ms after focus is requested.
+        animator.mode = 3;
+        long duration = 100;
+        animator.delay = duration;
+        animator.start();
+    }
+}

@@ -1,0 +1,245 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zalravia.android.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.request.GlideApp;
+import request.GlideRequest;
+import request.GlideRequests;
+
+/**
+ * Loads images by name through Glide into image views or view backgrounds. Every exception during
+ * setup is caught and printed, so callers never receive one.
+ */
+public final class ImageLoader {
+    @NotNull
+    public static ImageLoader instance = new ImageLoader();
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    public static final ImageLoader getInstance() {
+        return instance;
+    }
+
+    public final static void setInstance(ImageLoader imageLoader) {
+        instance = imageLoader;
+    }
+
+    /**
+     * The name is appended to a fixed base URL without encoding, so it must already be a valid
+     * path segment.
+     */
+    public final String buildImageUrl(Resources resources, String imageName) {
+        return "https://assets.example/application/static/day/normal/" + imageName;
+    }
+
+    public final void loadBackground(@NotNull Context context, @NotNull String imageName, @NotNull View view) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageName, "imageName");
+        Intrinsics.checkNotNullParameter(view, "view");
+        try {
+            GlideRequests appRequestManagerGlide = GlideApp.with(context);
+            Resources resources = context.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+            // Caches the decoded resource on disk; the target sets the view background, not image
+            // content.
+            appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new ViewBackgroundTarget(view));
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    public final void loadBackgroundFragment(@NotNull Fragment fragment, @NotNull String imageName, @NotNull View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(imageName, "imageName");
+        Intrinsics.checkNotNullParameter(view, "view");
+        try {
+            GlideRequests appRequestManagerGlide = GlideApp.with(fragment);
+            Resources resources = fragment.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "fragment.resources");
+            // No disk cache strategy here, so Glide's default applies, unlike loadBackground.
+            appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2).centerCrop().into(new ViewBackgroundFragmentTarget(view));
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Passes null for the disk cache, so Glide's default applies rather than the RESOURCE default
+     * used by loadImageScaled$default.
+     */
+    public final void loadImage(@NotNull Context context, @NotNull String imageName, @NotNull ImageView view) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageName, "imageName");
+        Intrinsics.checkNotNullParameter(view, "view");
+        loadImageScaled(context, imageName, view, ImageView.ScaleType.CENTER_INSIDE, null, null);
+    }
+
+    /**
+     * Default-argument bridge: mask bit 8 sets scaleType to CENTER_INSIDE, 16 sets diskCache to
+     * RESOURCE, 32 clears the listener. Mask 48 keeps the given scaleType and uses RESOURCE with
+     * no listener.
+     */
+    public static void loadImageScaled$default(ImageLoader tImageLoader, Context context, String str, ImageView imageView, ImageView.ScaleType scaleType, DiskCacheStrategy diskCache, ImageLoadCallback loadWithListener, int i, Object obj) {
+        if ((i & 8) != 0) {
+            scaleType = ImageView.ScaleType.CENTER_INSIDE;
+        }
+        if ((i & 16) != 0) {
+            diskCache = DiskCacheStrategy.RESOURCE;
+        }
+        if ((i & 32) != 0) {
+            loadWithListener = null;
+        }
+        tImageLoader.loadImageScaled(context, str, imageView, scaleType, diskCache, loadWithListener);
+    }
+
+    /**
+     * Scale types other than the three handled add no transformation. A null diskCache leaves
+     * Glide's default, and a null listener gets no callback.
+     */
+    public final void loadImageScaled(@NotNull Context context, @NotNull String imageName, @NotNull ImageView view, @NotNull ImageView.ScaleType scaleType, @Nullable DiskCacheStrategy diskCache, @Nullable ImageLoadCallback loadWithListener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageName, "imageName");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(scaleType, "scaleType");
+        try {
+            GlideRequests appRequestManagerGlide = GlideApp.with(context);
+            Resources resources = context.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+            GlideRequest typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
+            Intrinsics.checkNotNullExpressionValue(typedCentercrop, "with(context)\n          …r(R.color.shimmer_color2)");
+            switch (scaleType) {
+                case CENTER_CROP:
+                    typedCentercrop = typedCentercrop.centerCrop();
+                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.centerCrop()");
+                    break;
+                case CENTER_INSIDE:
+                    typedCentercrop = typedCentercrop.centerInside();
+                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.centerInside()");
+                    break;
+                case FIT_CENTER:
+                    typedCentercrop = typedCentercrop.fitCenter();
+                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.fitCenter()");
+                    break;
+                default:
+                    break;
+            }
+            if (diskCache != null) {
+                typedCentercrop = typedCentercrop.diskCacheStrategy(diskCache);
+                Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.diskCacheStrategy(diskCacheStrategy)");
+            }
+            if (loadWithListener != null) {
+                // Wraps the callback so it receives a boolean instead of Glide's listener
+                // arguments.
+                typedCentercrop.listener(new ContextImageListener(loadWithListener));
+            }
+            typedCentercrop.into(view);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Fragment bridge: mask bit 8 sets scaleType to CENTER_INSIDE, 16 clears the listener.
+     */
+    public static void loadImageScaledFragment$default(ImageLoader tImageLoader, Fragment fragment, String str, ImageView imageView, ImageView.ScaleType scaleType, ImageLoadCallback loadWithListener, int i, Object obj) {
+        if ((i & 8) != 0) {
+            scaleType = ImageView.ScaleType.CENTER_INSIDE;
+        }
+        if ((i & 16) != 0) {
+            loadWithListener = null;
+        }
+        tImageLoader.loadImageScaledFragment(fragment, str, imageView, scaleType, loadWithListener);
+    }
+
+    /**
+     * Same as loadImageScaled, but the request follows the fragment's lifecycle and no disk cache
+     * strategy is set.
+     */
+    public final void loadImageScaledFragment(@NotNull Fragment fragment, @NotNull String imageName, @NotNull ImageView view, @NotNull ImageView.ScaleType scaleType, @Nullable ImageLoadCallback loadWithListener) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(imageName, "imageName");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(scaleType, "scaleType");
+        try {
+            // Ties the request to the fragment, so Glide pauses or clears it along with that
+            // fragment.
+            GlideRequests appRequestManagerGlide = GlideApp.with(fragment);
+            Resources resources = fragment.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "fragment.resources");
+            GlideRequest typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
+            Intrinsics.checkNotNullExpressionValue(typedCentercrop, "with(fragment)\n         …r(R.color.shimmer_color2)");
+            switch (scaleType) {
+                case CENTER_CROP:
+                    typedCentercrop = typedCentercrop.centerCrop();
+                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.centerCrop()");
+                    break;
+                case CENTER_INSIDE:
+                    typedCentercrop = typedCentercrop.centerInside();
+                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.centerInside()");
+                    break;
+                case FIT_CENTER:
+                    typedCentercrop = typedCentercrop.fitCenter();
+                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.fitCenter()");
+                    break;
+                default:
+                    break;
+            }
+            if (loadWithListener != null) {
+                typedCentercrop.listener(new FragmentImageListener(loadWithListener));
+            }
+            typedCentercrop.into(view);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Receives true when the image was delivered and false when the load failed.
+     */
+    public interface ImageLoadCallback {
+        void onResult(boolean success);
+    }
+
+    /**
+     * Forwards to the static accessors, so both paths read and write the same instance.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        @NotNull
+        public final ImageLoader getInstance() {
+            return ImageLoader.getInstance();
+        }
+
+        public final void setInstance(@NotNull ImageLoader instance) {
+            Intrinsics.checkNotNullParameter(instance, "<set-?>");
+            ImageLoader.setInstance(instance);
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalravia.android.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import bottomsheet.SpinnerItemBS
+
+import com.google.gson.annotations.SerializedName
+
+import spinner.SpinnerItem
+
+class LocalizedText2(
+    @Suppress("PropertyName")
+    val id: Int,
+    val hide: Boolean?,
+    @SerializedName("label-in") val label_in: String
+    ) : Parcelable, SpinnerItem, SpinnerItemBS {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(id)
+        // hide is tri-state, so it takes two ints: a presence flag, then 1 or 0 for true or false
+        // when present.
+        out.writeInt(if (hide == null) 0 else 1)
+        if (hide != null)
+            out.writeInt(if (hide) 1 else 0)
+        out.writeString(label_in)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LocalizedText2> = object : Parcelable.Creator<LocalizedText2> {
+            override fun createFromParcel(source: Parcel): LocalizedText2 =
+                LocalizedText2(
+                    source.readInt(),
+                    if (source.readInt() == 0)  null else source.readInt() != 0,
+                    source.readString()!!
+                )
+
+            override fun newArray(size: Int): Array<LocalizedText2?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun getItemLabel(): String = label_in
+
+    override fun getItemId(): String = id.toString()
+
+    override fun getLabel(): String = label_in
+
+    override fun getId(): String= id.toString()
+
+    /**
+     * A missing hide value counts as not hidden.
+     */
+    override fun isHide() = hide ?: false
+
+    override fun toString() = label_in
+}

@@ -1,0 +1,71 @@
+package com.zalravia.android.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import com.zalravia.android.R
+import image.ImageLoader
+
+/**
+ * 在ImageView的基础上绘制新的控件使其拥有固定比例(长和宽的比值)
+ */
+class ImageViewStorage : AppCompatImageView {
+    /**
+     * Width divided by height. The XML attribute default is 0.5, not this value.
+     */
+    private var aspectRatio = 2.0f
+    private var widthBasedRatio = true
+    private var imageSource = ""
+
+    /**
+     * 固定比例
+     *
+     * @param widthBasedRatio 宽度为基本数据
+     */
+    fun setAspectRatio(aspectRatio: Float, widthBasedRatio: Boolean = true) {
+        this.aspectRatio = aspectRatio
+        this.widthBasedRatio = widthBasedRatio
+        requestLayout()
+    }
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        loadAttributes(context, attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        loadAttributes(context, attrs)
+    }
+
+    fun loadAttributes(context: Context, attrs: AttributeSet?) {
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, R.styleable.CardViewWithAR2)
+            // Attribute indexes follow the declare-styleable order of CardViewWithAR2.
+            aspectRatio = a.getFloat(0, 0.5f)
+            widthBasedRatio = a.getBoolean(1, true)
+            imageSource = a.getString(2) ?: ""
+            a.recycle()
+        }
+        // Runs even without attributes, so an empty source is passed to the loader.
+        ImageLoader.getInstance().load(context, imageSource, this)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Example: width 600 with ratio 2.0 gives an exact height of 300. A ratio of 0 divides to
+        // Infinity, and toInt turns that into Int.MAX_VALUE.
+        if (widthBasedRatio) {
+            val widthSpec = MeasureSpec.getSize(widthMeasureSpec)
+            val heightSpec = (widthSpec / aspectRatio).toInt()
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightSpec, MeasureSpec.EXACTLY))
+        } else {
+            val heightSpec = MeasureSpec.getSize(heightMeasureSpec)
+            val widthSpec = (heightSpec * aspectRatio).toInt()
+            super.onMeasure((MeasureSpec.makeMeasureSpec(widthSpec, MeasureSpec.EXACTLY)), heightMeasureSpec)
+        }
+    }
+
+    fun setImageSource(imageSource: String){
+        this.imageSource = imageSource
+        ImageLoader.getInstance().load(context, this.imageSource, this)
+    }
+}

@@ -1,0 +1,12 @@
+package fcm;
+
+import hk.NotNull;
+
+/**
+ * Separator placed between parts of a notification identifier.
+ */
+public final class NotificationIdDelimiter {
+
+    @NotNull
+    public static final String ID_DELIMITER = "|ID|";
+}

@@ -1,0 +1,19 @@
+package filter2;
+
+public abstract class BaseFilter<T extends jf.b_2<T> & java.lang.Comparable<T>> {
+    
+    /**
+     * Equality follows compareTo rather than equals, so the two may disagree.
+     */
+    public boolean isEqual(T property, T condition) {
+        return property.compareTo(condition) == 0;
+    }
+    
+    public boolean hasValue(T property) {
+        return property.g() != null;
+    }
+    
+    public BaseFilter() {
+        super();
+    }
+}

@@ -1,0 +1,63 @@
+package network;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import com.zalravia.android.network.LendRestService;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+@SourceDebugExtension({"SMAP\nLendRestAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LendRestAdapter.kt\ncom/zalravia/android/network/LendRestAdapter\n+ 2 OkHttpClient.kt\nokhttp3/OkHttpClient$Builder\n*L\n1#1,81:1\n563#2:82\n563#2:83\n*S KotlinDebug\n*F\n+ 1 LendRestAdapter.kt\ncom/zalravia/android/network/LendRestAdapter\n*L\n20#1:82\n47#1:83\n*E\n"})
+public final class LendRestAdapter {
+    @NotNull
+    public static final LendRestAdapter instance = new LendRestAdapter();
+
+    // Builds a new client on every call. Interceptors run in the order added, so
+    // TokenRefreshInterceptor sets Authorization and platform first, and SellerPlatformInterceptor
+    // then replaces platform only when the stored seller type is 1, 2 or 3.
+    public final OkHttpClient buildAuthClient() {
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // The same five-minute limit applies to both connecting and reading.
+        long timeout = 5L;
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        OkHttpClient.Builder build = builder.connectTimeout(timeout, timeUnit).readTimeout(timeout, timeUnit);
+        build.addInterceptor(new TokenRefreshInterceptor());
+        build.addInterceptor(new SellerPlatformInterceptor());
+        return build.build();
+    }
+
+    // This client adds no Authorization header; only the platform header is set, from the stored
+    // seller type.
+    public final OkHttpClient buildSellerClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        long timeout = 5L;
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        OkHttpClient.Builder build = builder.connectTimeout(timeout, timeUnit).readTimeout(timeout, timeUnit);
+        build.addInterceptor(new SellerPlatformInterceptorAlt());
+        return build.build();
+    }
+
+    @NotNull
+    public final LendRestService createAuthService(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Object localObject = new Retrofit.Builder().baseUrl(url).client(buildAuthClient()).addConverterFactory(GsonConverterFactory.create()).build().create(LendRestService.class);
+        Intrinsics.checkNotNullExpressionValue(localObject, "retrofit.create(LendRestService::class.java)");
+        return (LendRestService)localObject;
+    }
+
+    @NotNull
+    public final LendRestService createSellerService(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Object localObject = new Retrofit.Builder().baseUrl(url).client(buildSellerClient()).addConverterFactory(GsonConverterFactory.create()).build().create(LendRestService.class);
+        Intrinsics.checkNotNullExpressionValue(localObject, "retrofit.create(LendRestService::class.java)");
+        return (LendRestService)localObject;
+    }
+}

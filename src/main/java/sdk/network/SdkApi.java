@@ -1,0 +1,30 @@
+package sdk.network;
+
+import hk.NonNull;
+
+import je.PopupItemAdapter;
+
+import pe.ConfigApiRequest;
+import pe.DeviceAddRequest;
+import pe.LogRequest;
+import pe.ReportAddRequest;
+import pe.ReportAddResponse;
+
+/**
+ * Network operations of the SDK, one method per remote endpoint.
+ */
+public interface SdkApi {
+
+    @NonNull
+    PopupItemAdapter fetchConfig(@NonNull ConfigApiRequest configApiRequest);
+
+    /**
+     * Returns whether the device registration succeeded.
+     */
+    boolean addDevice(@NonNull DeviceAddRequest deviceAddRequest);
+
+    void sendLogs(@NonNull LogRequest logRequest);
+
+    @NonNull
+    ReportAddResponse addReport(@NonNull ReportAddRequest reportAddRequest);
+}

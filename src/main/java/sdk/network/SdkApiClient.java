@@ -1,0 +1,61 @@
+package sdk.network;
+
+import bi.Intrinsics;
+
+import hk.NonNull;
+
+import je.PopupItemAdapter;
+
+import pe.ConfigApiRequest;
+import pe.DeviceAddRequest;
+import pe.LogRequest;
+import pe.ReportAddRequest;
+import pe.ReportAddResponse;
+
+import ue.ResponseMapper;
+
+/**
+ * Delegates each call to ApiManager and converts the raw result through ResponseMapper.
+ */
+public final class SdkApiClient implements SdkApi {
+
+    @NonNull
+    public final ApiManager apiManager;
+
+    @NonNull
+    public final ResponseMapper responseMapper;
+
+    public SdkApiClient(@NonNull ApiManager apiManager) {
+        Intrinsics.p(apiManager, "apiManager");
+        this.apiManager = apiManager;
+        // The mapper is built here, so every client owns its own instance.
+        this.responseMapper = new ResponseMapper();
+    }
+
+    @Override
+    @NonNull
+    public PopupItemAdapter fetchConfig(@NonNull ConfigApiRequest configApiRequest) {
+        Intrinsics.p(configApiRequest, "configApiRequest");
+        return responseMapper.mapConfig(this.apiManager.fetchConfig(configApiRequest));
+    }
+
+    @Override
+    public boolean addDevice(@NonNull DeviceAddRequest deviceAddRequest) {
+        Intrinsics.p(deviceAddRequest, "deviceAddRequest");
+        return responseMapper.mapDeviceAdd(this.apiManager.addDevice(deviceAddRequest));
+    }
+
+    @Override
+    public void sendLogs(@NonNull LogRequest logRequest) {
+        Intrinsics.p(logRequest, "logRequest");
+        // Logs are sent without mapping, so no result reaches the caller.
+        apiManager.sendLogs(logRequest);
+    }
+
+    @Override
+    @NonNull
+    public ReportAddResponse addReport(@NonNull ReportAddRequest reportAddRequest) {
+        Intrinsics.p(reportAddRequest, "reportAddRequest");
+        return responseMapper.mapReport(this.apiManager.addReport(reportAddRequest));
+    }
+}

@@ -1,0 +1,36 @@
+package settings;
+
+import bi.l0_2;
+
+public final class RetentionPolicy2 {
+    public final long startTime;
+    public final long endTime;
+    @hk.d_2
+    public final java.util.Set<java.lang.String> whitelistedOems;
+    
+    /**
+     * The parameter is spelled whiteListedOems but the field is whitelistedOems. Nothing here
+     * requires startTime to be at most endTime. The set is stored as passed.
+     */
+    public RetentionPolicy2(long startTime, long endTime, @hk.d_2
+    java.util.Set<java.lang.String> whiteListedOems) {
+        super();
+        l0_2.p(whiteListedOems, "whiteListedOems");
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.whitelistedOems = whiteListedOems;
+    }
+    
+    public final long getStartTime() {
+        return startTime;
+    }
+    
+    public final long getEndTime() {
+        return endTime;
+    }
+    
+    @hk.d_2
+    public final java.util.Set<java.lang.String> getWhitelistedOems() {
+        return whitelistedOems;
+    }
+}

@@ -1,0 +1,30 @@
+package settings;
+
+import bi.l0_2;
+
+/**
+ * The set is stored and returned as passed, not copied, so changes the caller makes to it show
+ * through the getter.
+ */
+public final class TimeRestrictions {
+    public final long sourceId;
+    @hk.d_2
+    public final java.util.Set<String> sourceIdentifiers;
+    
+    public TimeRestrictions(long sourceId, @hk.d_2
+    java.util.Set<java.lang.String> sourceIdentifiers) {
+        super();
+        l0_2.p(sourceIdentifiers, "sourceIdentifiers");
+        this.sourceId = sourceId;
+        this.sourceIdentifiers = sourceIdentifiers;
+    }
+    
+    public final long getSourceId() {
+        return sourceId;
+    }
+    
+    @hk.d_2
+    public final java.util.Set<java.lang.String> getSourceIdentifiers() {
+        return sourceIdentifiers;
+    }
+}
