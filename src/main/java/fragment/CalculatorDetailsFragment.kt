@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.adapter.BaseFragment
+import app.adapter.InstallmentCalculatorFragment
 import com.zalravia.android.R
 import com.zalravia.android.model.InstallmentCalculatorRequest
 import com.zalravia.android.model.PaymentTypes
@@ -16,20 +18,20 @@ import app.binding.CalculatorItemBinding
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.AppUtils
-import utils.ExpandCollapseHelper
-import viewmodel.InstallmentViewModel
-import viewmodel.SessionViewModel
+import app.util.ExpandableToggle
+import app.payment.PaymentRepository
+import app.payment.MerchantViewModel
 
 class CalculatorDetailsFragment : BaseFragment() {
 
     private var binding: CalculatorDetailsBinding? = null
 
     val installmentViewModel by lazy {
-        ViewModelProvider(this).get(InstallmentViewModel::class.java)
+        ViewModelProvider(this).get(PaymentRepository::class.java)
     }
 
     val sessionViewModel by lazy {
-        createActivityViewModelProvider().get(SessionViewModel::class.java)
+        createActivityViewModelProvider().get(MerchantViewModel::class.java)
     }
 
     lateinit var payment1: PaymentSection
@@ -44,7 +46,7 @@ class CalculatorDetailsFragment : BaseFragment() {
             val amount = (this.arguments?.getInt("amount") ?: -1)
 
             if (amount >= 0) {
-                (parentFragment as CalculatorFragment).setSummaryVisible(false)
+                (parentFragment as InstallmentCalculatorFragment).setSummaryVisible(false)
                 binding?.loading?.visibility = View.VISIBLE
                 this.hideKeyboard()
 
@@ -60,15 +62,15 @@ class CalculatorDetailsFragment : BaseFragment() {
                 // The observer is tied to viewLifecycleOwner, so each call adds an observer that
                 // lives only until the view is destroyed. Results that arrive after that are never
                 // delivered.
-                installmentViewModel.calculateInstallment(InstallmentCalculatorRequest(amount, merchantId, choice)).observe(
+                installmentViewModel.calculateInstallment(InstallmentCalculatorRequest(amount.toDouble(), merchantId, choice)).observe(
                     viewLifecycleOwner,
                     Observer { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
                                 binding?.loading?.visibility = View.GONE
-                                (parentFragment as CalculatorFragment).setSummaryVisible(false)
-                                (parentFragment as CalculatorFragment).amountDialog?.dismiss()
-                                (parentFragment as CalculatorFragment).setInputVisible(true)
+                                (parentFragment as InstallmentCalculatorFragment).setSummaryVisible(false)
+                                (parentFragment as InstallmentCalculatorFragment).amountDialog?.dismiss()
+                                (parentFragment as InstallmentCalculatorFragment).setInputVisible(true)
 
                                 val data = JSONObject()
                                 try {
@@ -92,11 +94,11 @@ class CalculatorDetailsFragment : BaseFragment() {
                                         // into the "3_months" branch. When several entries share a
                                         // prefix, the last one in the list wins; unmatched ids are
                                         // ignored.
-                                        if (payment.id.startsWith("3_months")) {
+                                        if (payment.id?.startsWith("3_months") == true) {
                                             p3 = payment
-                                        } else if (payment.id.startsWith("6_months")) {
+                                        } else if (payment.id?.startsWith("6_months") == true) {
                                             p6 = payment
-                                        } else if (payment.id.startsWith("12_months")) {
+                                        } else if (payment.id?.startsWith("12_months") == true) {
                                             p12 = payment
                                         }
                                     }
@@ -135,15 +137,15 @@ class CalculatorDetailsFragment : BaseFragment() {
                             Status.ERROR -> {
                                 binding?.loading?.visibility = View.GONE
                                 // show error message
-                                if ((parentFragment as CalculatorFragment).amountDialog?.showsDialog == true) {
-                                    (parentFragment as CalculatorFragment).amountDialog?.showMessage(AppUtils.getErrorMessage(requireActivity(), resource.error))
+                                if ((parentFragment as InstallmentCalculatorFragment).amountDialog?.isAdded == true) {
+                                    (parentFragment as InstallmentCalculatorFragment).amountDialog?.showMessage(AppUtils.getErrorMessage(requireActivity(), resource.error))
                                 } else {
                                     showSnackbar(AppUtils.getErrorMessage(requireActivity(), resource.error))
                                 }
                                 // On error the result layout is hidden and the summary restored,
                                 // so no stale installment figures stay on screen.
                                 setLoadingVisible(false)
-                                (parentFragment as CalculatorFragment).setSummaryVisible(true)
+                                (parentFragment as InstallmentCalculatorFragment).setSummaryVisible(true)
                             }
                             else -> {
                             }
@@ -158,9 +160,9 @@ class CalculatorDetailsFragment : BaseFragment() {
 
     fun setLoadingVisible(visible: Boolean) {
         if (visible) {
-            binding?.layoutResult?.visibility = View.VISIBLE
+            binding?.llPayments?.visibility = View.VISIBLE
         } else {
-            binding?.layoutResult?.visibility = View.GONE
+            binding?.llPayments?.visibility = View.GONE
         }
     }
 
@@ -190,7 +192,7 @@ class CalculatorDetailsFragment : BaseFragment() {
 
     class PaymentSection(internal val binding: CalculatorItemBinding) {
 
-        private val helper = ExpandCollapseHelper(binding.rootFrame, binding.calculatorItem, binding.llInstallmentTotal,
+        private val helper = ExpandableToggle(binding.rootFrame, binding.calculatorItem, binding.llInstallmentTotal,
             binding.arrow, false)
 
         fun bind(context: Context, item: PaymentTypes, titleId: Int) {

@@ -11,7 +11,7 @@ import com.zalravia.android.model.Error;
 import com.zalravia.android.model.ErrorBean;
 import com.zalravia.android.model.InvalidToken;
 
-import app.state.BeanHolder;
+import event.InvalidSessionEvent;
 import app.state.EventBusHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import okhttp3.ResponseBody;
 
-import pi.b0_2;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -113,7 +113,7 @@ public class CallbackAdapter<T extends BaseBean> implements Callback<T> {
                         // invalidAuthToken and calls onInvalidToken instead of onError.
                         if (code.equals(InvalidToken.Companion.getCODE())) {
                             Error messageError = errorResp.getError();
-                            isInvalidToken = b0_2.M1(messageError != null ? messageError.getMessage() : null, InvalidToken.Companion.getMESSAGE(), false, 2, null);
+                            isInvalidToken = StringsKt.equals(messageError != null ? messageError.getMessage() : null, InvalidToken.Companion.getMESSAGE(), false);
                         }
                     }
 
@@ -133,7 +133,7 @@ public class CallbackAdapter<T extends BaseBean> implements Callback<T> {
 
         // Posted after the hooks, even when they threw; resp may be null.
         if (response.code() == 401) {
-            EventBusHolder.Companion.getEventBus().post(new BeanHolder(resp));
+            EventBusHolder.Companion.getInstance().getEventBus().post(new InvalidSessionEvent(resp));
         }
     }
 

@@ -7,7 +7,11 @@ import com.zalravia.android.network.LendRestService;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import okhttp3.OkHttpClient;
 
@@ -18,6 +22,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class LendRestAdapter {
     @NotNull
     public static final LendRestAdapter instance = new LendRestAdapter();
+
+    // Callbacks run on the main thread (they set LiveData values), as Retrofit does by itself only
+    // when it detects a Dalvik VM.
+    private static final Executor mainThread = new Handler(Looper.getMainLooper())::post;
 
     // Builds a new client on every call. Interceptors run in the order added, so
     // TokenRefreshInterceptor sets Authorization and platform first, and SellerPlatformInterceptor
@@ -48,7 +56,7 @@ public final class LendRestAdapter {
     @NotNull
     public final LendRestService createAuthService(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Object localObject = new Retrofit.Builder().baseUrl(url).client(buildAuthClient()).addConverterFactory(GsonConverterFactory.create()).build().create(LendRestService.class);
+        Object localObject = new Retrofit.Builder().baseUrl(url).client(buildAuthClient()).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread).build().create(LendRestService.class);
         Intrinsics.checkNotNullExpressionValue(localObject, "retrofit.create(LendRestService::class.java)");
         return (LendRestService)localObject;
     }
@@ -56,7 +64,7 @@ public final class LendRestAdapter {
     @NotNull
     public final LendRestService createSellerService(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Object localObject = new Retrofit.Builder().baseUrl(url).client(buildSellerClient()).addConverterFactory(GsonConverterFactory.create()).build().create(LendRestService.class);
+        Object localObject = new Retrofit.Builder().baseUrl(url).client(buildSellerClient()).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread).build().create(LendRestService.class);
         Intrinsics.checkNotNullExpressionValue(localObject, "retrofit.create(LendRestService::class.java)");
         return (LendRestService)localObject;
     }

@@ -9,7 +9,7 @@ import com.zalravia.android.model.BaseBean;
 import com.zalravia.android.model.ErrorBean;
 import com.zalravia.android.model.Resource;
 
-import app.state.BeanHolder;
+import event.InvalidSessionEvent;
 import app.state.EventBusHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,12 +21,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import x2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 @SourceDebugExtension({"SMAP\nMyCallbackToken.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MyCallbackToken.kt\ncom/zalravia/android/network/MyCallbackToken\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,84:1\n1#2:85\n*E\n"})
 public class MyCallbackToken<T extends BaseBean> implements Callback<T> {
     @NotNull
-    public final x_2<Resource<T>> liveData;
+    public final MutableLiveData<Resource<T>> liveData;
     @Nullable
     public final String cacheKey;
 
@@ -41,7 +41,7 @@ public class MyCallbackToken<T extends BaseBean> implements Callback<T> {
     }
 
     @NotNull
-    public final x_2<Resource<T>> getLiveData() {
+    public final MutableLiveData<Resource<T>> getLiveData() {
         return this.liveData;
     }
 
@@ -63,7 +63,7 @@ public class MyCallbackToken<T extends BaseBean> implements Callback<T> {
         try {
             BaseBean mapError = this.mapError(new ErrorBean(t));
             Intrinsics.checkNotNull(mapError);
-            this.liveData.r(Resource.Companion.error(mapError));
+            this.liveData.setValue(Resource.Companion.error(mapError));
         } catch(Exception ignored) {
 
         }
@@ -93,7 +93,7 @@ public class MyCallbackToken<T extends BaseBean> implements Callback<T> {
                     this.onSuccess((T) resp);
                 }
 
-                this.liveData.r(Resource.Companion.success(resp));
+                this.liveData.setValue(Resource.Companion.success((T) resp));
             } else {
                 try {
                     ResponseBody errorBody = response.errorBody();
@@ -107,7 +107,7 @@ public class MyCallbackToken<T extends BaseBean> implements Callback<T> {
                 // return null, or the failure is only printed and nothing is published.
                 BaseBean mapError = this.mapError(resp == null ? new ErrorBean() : resp);
                 Intrinsics.checkNotNull(mapError);
-                this.liveData.r(Resource.Companion.error(mapError));
+                this.liveData.setValue(Resource.Companion.error(mapError));
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -115,16 +115,16 @@ public class MyCallbackToken<T extends BaseBean> implements Callback<T> {
 
         // Posted regardless of how the handling above ended; resp may be null.
         if (response.code() == 401) {
-            EventBusHolder.Companion.getEventBus().post(new BeanHolder(resp));
+            EventBusHolder.Companion.getInstance().getEventBus().post(new InvalidSessionEvent(resp));
         }
     }
 
-    public MyCallbackToken(@NotNull x_2<Resource<T>> data) {
+    public MyCallbackToken(@NotNull MutableLiveData<Resource<T>> data) {
         this(data, null);
         Intrinsics.checkNotNullParameter(data, "data");
     }
 
-    public MyCallbackToken(@NotNull x_2<Resource<T>> data, @Nullable String cacheKey) {
+    public MyCallbackToken(@NotNull MutableLiveData<Resource<T>> data, @Nullable String cacheKey) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.cacheKey = cacheKey;
         this.liveData = data;

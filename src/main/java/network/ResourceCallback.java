@@ -12,7 +12,7 @@ import com.zalravia.android.model.ErrorBean;
 import com.zalravia.android.model.InvalidToken;
 import com.zalravia.android.model.Resource;
 
-import app.state.BeanHolder;
+import event.InvalidSessionEvent;
 import app.state.EventBusHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,13 +20,13 @@ import org.jetbrains.annotations.Nullable;
 
 import okhttp3.ResponseBody;
 
-import pi.b0_2;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import x2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Retrofit callback that publishes every outcome to liveData as a Resource. Subclasses may
@@ -34,7 +34,7 @@ import x2.x_2;
  */
 public class ResourceCallback<T extends BaseBean> implements Callback<T> {
     @NotNull
-    public final x_2<Resource<T>> liveData;
+    public final MutableLiveData<Resource<T>> liveData;
     @Nullable
     public final String cacheKey;
 
@@ -48,7 +48,7 @@ public class ResourceCallback<T extends BaseBean> implements Callback<T> {
     }
 
     @NotNull
-    public final x_2<Resource<T>> getLiveData() {
+    public final MutableLiveData<Resource<T>> getLiveData() {
         return this.liveData;
     }
 
@@ -71,7 +71,7 @@ public class ResourceCallback<T extends BaseBean> implements Callback<T> {
             Intrinsics.checkNotNull(mapError);
             // Any exception while mapping or publishing is swallowed, so a failed call can leave
             // liveData without a value.
-            this.liveData.r(Resource.Companion.error(mapError));
+            this.liveData.setValue(Resource.Companion.error(mapError));
         } catch (Exception ignored) {
         }
     }
@@ -101,11 +101,11 @@ public class ResourceCallback<T extends BaseBean> implements Callback<T> {
 
                     // onSuccess runs before observers receive the success value.
                     onSuccess((T) resp);
-                    liveData.r(Resource.Companion.success(resp));
+                    liveData.setValue(Resource.Companion.success((T) resp));
                 } else {
                     BaseBean mapError = mapError(new ErrorBean(resp));
                     Intrinsics.checkNotNull(mapError);
-                    this.liveData.r(Resource.Companion.error(mapError));
+                    this.liveData.setValue(Resource.Companion.error(mapError));
                 }
             } else {
 
@@ -135,7 +135,7 @@ public class ResourceCallback<T extends BaseBean> implements Callback<T> {
                         // invalidToken instead of error.
                         if (code.equals(InvalidToken.Companion.getCODE())) {
                             Error messageError = errorResp.getError();
-                            isInvalidToken = b0_2.M1(messageError != null ? messageError.getMessage() : null, InvalidToken.Companion.getMESSAGE(), false, 2, null);
+                            isInvalidToken = StringsKt.equals(messageError != null ? messageError.getMessage() : null, InvalidToken.Companion.getMESSAGE(), false);
                         }
                     }
 
@@ -143,11 +143,11 @@ public class ResourceCallback<T extends BaseBean> implements Callback<T> {
                         DbManager.INSTANCE.setDbKeyValue("invalidAuthToken", true);
                         BaseBean mapError = mapError(errorResp);
                         Intrinsics.checkNotNull(mapError);
-                        liveData.r(Resource.Companion.invalidToken(mapError));
+                        liveData.setValue(Resource.Companion.invalidToken(mapError));
                     } else {
                         BaseBean mapError = mapError(errorResp);
                         Intrinsics.checkNotNull(mapError);
-                        liveData.r(Resource.Companion.error(mapError));
+                        liveData.setValue(Resource.Companion.error(mapError));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -160,16 +160,16 @@ public class ResourceCallback<T extends BaseBean> implements Callback<T> {
         // This runs even if the handling above threw, and resp may be null. The 401 event is
         // posted in addition to the liveData value.
         if (response.code() == 401) {
-            EventBusHolder.Companion.getEventBus().post(new BeanHolder(resp));
+            EventBusHolder.Companion.getInstance().getEventBus().post(new InvalidSessionEvent(resp));
         }
     }
 
-    public ResourceCallback(@NotNull x_2<Resource<T>> data) {
+    public ResourceCallback(@NotNull MutableLiveData<Resource<T>> data) {
         this(data, null);
         Intrinsics.checkNotNullParameter(data, "data");
     }
 
-    public ResourceCallback(@NotNull x_2<Resource<T>> data, @Nullable String cacheKey) {
+    public ResourceCallback(@NotNull MutableLiveData<Resource<T>> data, @Nullable String cacheKey) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.cacheKey = cacheKey;
         this.liveData = data;

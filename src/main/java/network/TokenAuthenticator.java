@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.zalravia.android.model.TokenRequest;
 import com.zalravia.android.model.TokenResponse;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

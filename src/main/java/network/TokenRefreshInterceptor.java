@@ -11,7 +11,7 @@ import com.zalravia.android.model.InvalidToken;
 import com.zalravia.android.model.TokenRequest;
 import com.zalravia.android.model.TokenResponse;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-import pi.f_2;
+import kotlin.text.Charsets;
 
 import retrofit2.Response;
 
@@ -54,7 +54,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
         // the body has been read, so the returned response carries a copy of it
         MediaType contentType = body != null ? body.contentType() : null;
         response = response.newBuilder()
-                .body(ResponseBody.Companion.create(contentType, bodyString.getBytes(f_2.b)))
+                .body(ResponseBody.create(contentType, bodyString.getBytes(Charsets.UTF_8)))
                 .build();
 
         // errorMessage stays "" when the body is not JSON or has no error message. In that case

@@ -20,10 +20,10 @@ import com.zalravia.android.R
 import com.zalravia.android.activity.DefaultActivity
 import com.zalravia.android.util.KredivoBehavior
 import com.moe.pushlibrary.MoEHelper
-import jd.AnalyticsProperties
+import com.moengage.core.Properties as AnalyticsProperties
 import org.json.JSONObject
-import r0.d_2
-import vc.ViewAnimator
+import androidx.core.content.ContextCompat
+import app.animation.ViewAnimator
 
 /**
  * Base for app fragments: keyboard control, a single progress dialog, resumed-state flag, help
@@ -95,10 +95,10 @@ open class BaseFragment: Fragment() {
                 }
             }
             progressDialog = MaterialDialog.Builder(requireActivity())
-                    .A(message)
+                    .content(message)
                     .progress(true, 0)
-                    .t(false)
-                    .f1()
+                    .cancelable(false)
+                    .show()
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
@@ -174,8 +174,8 @@ open class BaseFragment: Fragment() {
      */
     fun showAlert(message: String) {
         val builder = AlertDialog.Builder(requireContext())
-        builder.a.h = message
-        builder.C("OK", null)
+        builder.setMessage(message)
+        builder.setPositiveButton("OK", null)
         builder.create().show()
     }
 
@@ -185,9 +185,9 @@ open class BaseFragment: Fragment() {
 
         try {
             // Styling failures are ignored so the snackbar still shows with default colors.
-            view.setBackgroundColor(d_2.f(requireActivity(), R.color.myYellow))
+            view.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.myYellow))
             (view.findViewById(R.id.snackbar_text) as TextView)
-                    .setTextColor(d_2.f(requireActivity(), R.color.textColorPrimary))
+                    .setTextColor(ContextCompat.getColor(requireActivity(), R.color.textColorPrimary))
         } catch (ignored: Exception) {
         }
 

@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.DashboardBinding
 import app.binding.DashboardHeaderBinding
 import app.dialog.CancelDialogHelper
-import app.dialog.MerchantOutletDialog
-import app.dialog.QrInfoDialog
+import app.dialog.MerchantQrFragment
+import app.dialog.SubMerchantPickerDialog
 import app.payment.MerchantViewModel
 import app.payment.TransactionDetailViewModel
 import app.request.GlideApp
-import app.util.Utils
+import app.util.AppUtils as Utils
 import com.zalravia.android.R
 import com.zalravia.android.activity.DefaultActivity
 import com.zalravia.android.database.DbManager
@@ -104,7 +104,7 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
             // every row position by one.
             val transaction = parent.getItemAtPosition(position) as TransactionSF
             transactionDetailViewModel.setTransaction(transaction)
-            val fragment = TransactionDetailFragment.Factory.newInstance(
+            val fragment = TransactionDetailsFragment.newInstance(
                 this,
                 transaction.transaction_token!!
             )
@@ -115,7 +115,7 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.menu_qr) {
-            QrInfoDialog().show(parentFragmentManager, "QR_INFO")
+            MerchantQrFragment().show(parentFragmentManager, "QR_INFO")
         }
         return true
     }
@@ -137,15 +137,15 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
         // nullable header binding is not written after onDestroyView.
         merchantViewModel.selectedSubMerchantLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                headerBinding?.headerImage?.let { imageView ->
-                    headerBinding?.changeButton?.text = it.sub_merchant_name
-                    val user = DbManager.getDbKeyObject("userInfo", GetUserInfoResponse::class.java)!! as GetUserInfoResponse
+                headerBinding?.image?.let { imageView ->
+                    headerBinding?.btnChange?.text = it.sub_merchant_name
+                    val user = DbManager.getDbKeyObject<GetUserInfoResponse>("userInfo", GetUserInfoResponse::class.java)!! as GetUserInfoResponse
 
                     GlideApp.with(requireActivity())
-                        .w()
-                        .s(Utils.getLogoUrl(user.merchant_id))
-                        .j()
-                        .D0(R.drawable.ic_circle)
+                        .asBitmap()
+                        .load(Utils.getLogoUrl(user.merchant_id))
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_circle)
                         .into(imageView)
                 }
             }
@@ -163,10 +163,10 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
                         Status.LOADING -> {
                             transactions.clear()
                             transactionAdapter?.notifyDataSetInvalidated()
-                            headerBinding?.noneLayout?.visibility = View.GONE
-                            headerBinding?.shimmerProgress?.visibility = View.VISIBLE
-                            headerBinding?.successText?.text = "-"
-                            headerBinding?.balanceText?.text = "-"
+                            headerBinding?.llNone?.visibility = View.GONE
+                            headerBinding?.progress?.visibility = View.VISIBLE
+                            headerBinding?.txtSuccess?.text = "-"
+                            headerBinding?.txtBalance?.text = "-"
                         }
 
                         Status.SUCCESS -> {
@@ -187,8 +187,8 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
                             // Figures are worked out from the whole payload before the backing
                             // list is replaced below.
-                            headerBinding?.balanceText?.text = Utils.formatTotalPrice(balance, 1.0)
-                            headerBinding?.successText?.text = success.toString()
+                            headerBinding?.txtBalance?.text = Utils.formatTotalPrice(balance, 1.0)
+                            headerBinding?.txtSuccess?.text = success.toString()
 
                             transactions.clear()
                             // A null payload or list is treated as empty, which shows the
@@ -196,20 +196,22 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
                             transactions.addAll(it.data?.transactions ?: emptyList())
                             transactionAdapter?.notifyDataSetInvalidated()
 
-                            headerBinding?.noneLayout?.visibility =
+                            headerBinding?.llNone?.visibility =
                                 if (transactions.size == 0) View.VISIBLE else View.GONE
 
-                            headerBinding?.shimmerProgress?.visibility = View.GONE
+                            headerBinding?.progress?.visibility = View.GONE
                         }
 
                         // On error the empty-state layout stays hidden, so a failed load does not
                         // look like a day with no transactions.
                         Status.ERROR -> {
                             binding?.refreshLayout?.isRefreshing = false
-                            headerBinding?.shimmerProgress?.visibility = View.GONE
-                            headerBinding?.noneLayout?.visibility = View.GONE
+                            headerBinding?.progress?.visibility = View.GONE
+                            headerBinding?.llNone?.visibility = View.GONE
                             Utils.getErrorMessage(context, it.error)
                         }
+
+                        else -> {}
                     }
                 }
             )
@@ -223,7 +225,7 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
             TransactionAdapter(
                 requireActivity(),
                 transactions,
-                Utils.instance.dateFormatterIndo.format(todayDate!!)
+                Utils.getInstance().dateFormatIndo.format(todayDate!!)
             )
         binding?.list?.adapter = transactionAdapter
         binding?.list?.onItemClickListener = this
@@ -232,8 +234,8 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
             merchantViewModel.refreshTransactionSF()
         }
 
-        headerBinding?.changeButton?.setOnClickListener {
-            MerchantOutletDialog().apply {
+        headerBinding?.btnChange?.setOnClickListener {
+            SubMerchantPickerDialog().apply {
                 setTargetFragment(
                     this@DashboardFragment,
                     REQUEST_MERCHANT_OUTLET
@@ -241,7 +243,7 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
             }.show(parentFragmentManager, "MerchantOutlet")
         }
 
-        headerBinding?.detailsButton?.setOnClickListener {
+        headerBinding?.btnDetails?.setOnClickListener {
             // The !! throws if no sub-merchant has been selected yet when the button is tapped.
             val fragment =
                 SummaryFragment.newInstance(merchantViewModel.selectedSubMerchantLiveData.value!!.sub_merchant_id)
@@ -272,7 +274,7 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
                 // reports back under REQUEST_CANCEL_CONFIRM.
                 if (resultCode == Activity.RESULT_CANCELED) {
                     val fragmentArgs = Bundle()
-                    CancelDialogHelper.create(this, REQUEST_CANCEL_CONFIRM, fragmentArgs)
+                    CancelDialogHelper.newInstance(this, REQUEST_CANCEL_CONFIRM, fragmentArgs)
                         .show(parentFragmentManager, "CANCEL_DIALOG")
                 }
             }

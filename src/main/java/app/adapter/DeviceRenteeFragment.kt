@@ -17,7 +17,7 @@ import app.binding.NewTransactionBinding
 import app.dialog.SpinnerItem
 import app.payment.InventoryViewModel
 import app.payment.PaymentRepository
-import app.util.ErrorMessageHelper
+import app.util.AppUtils as ErrorMessageHelper
 import app.util.NumberGroupingWatcher
 import com.zalravia.android.R
 import com.zalravia.android.activity.DefaultActivity
@@ -52,18 +52,18 @@ class DeviceRenteeFragment : BaseFragment() {
             handler.postDelayed({
                 forwardActivityResult(requestCode, resultCode, data)
             }, 200)
-        } else if(requestCode == TransactionQrFragment.activityRequestCode) {
+        } else if(requestCode == TransactionQrFragment.getActivityRequestCode()) {
             if(resultCode == RESULT_OK) {
                 // forward success state to main screen
                 parentFragmentManager.popBackStackImmediate()
                 val activity = activity as MainActivity
-                activity.onActivityResult(TransactionQrFragment.activityRequestCode, RESULT_OK, null)
+                activity.onActivityResult(TransactionQrFragment.getActivityRequestCode(), RESULT_OK, null)
             }
-        } else if(requestCode == TransactionSuccessFragment.resultCode && resultCode == RESULT_OK) {
+        } else if(requestCode == TransactionSuccessFragment.getResultCode() && resultCode == RESULT_OK) {
             // Pops this screen before notifying the target so the caller sees the success after
             // this fragment is gone.
             parentFragmentManager.popBackStackImmediate()
-            targetFragment?.onActivityResult(TransactionSuccessFragment.resultCode, RESULT_OK, null)
+            targetFragment?.onActivityResult(TransactionSuccessFragment.getResultCode(), RESULT_OK, null)
         }
     }
 
@@ -74,7 +74,7 @@ class DeviceRenteeFragment : BaseFragment() {
      */
     private fun forwardActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         try {
-            binding?.spDevices?.handleActivityResult(requestCode, resultCode, data)
+            binding?.devicesSpinner?.handleActivityResult(requestCode, resultCode, data)
         } catch (_: Exception) {}
     }
 
@@ -93,9 +93,9 @@ class DeviceRenteeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            allKredivoSpinner = arrayOf(spDevices)
-            KredivoSpinner.registerSpinners(allKredivoSpinner)
-            spDevices.selectedItemMutable.observe(viewLifecycleOwner, Observer(::updatePrice))
+            allKredivoSpinner = arrayOf(devicesSpinner)
+            KredivoSpinner.setInternalIndices(allKredivoSpinner)
+            devicesSpinner.selectedItemMutable.observe(viewLifecycleOwner, Observer(::updatePrice))
 
             oldDeviceSwitch.setOnCheckedChangeListener { button, checked ->
                 toggleAmountVisibility(this@run, button, checked)
@@ -122,8 +122,8 @@ class DeviceRenteeFragment : BaseFragment() {
             if(devices.isEmpty()) {
                 loadDevices()
             } else {
-                spDevices.setData(devices)
-                spDevices.setShowEmpty(devices.isEmpty())
+                devicesSpinner.setData(devices)
+                devicesSpinner.showEmpty = devices.isEmpty()
             }
         }
     }
@@ -131,7 +131,7 @@ class DeviceRenteeFragment : BaseFragment() {
     private fun updatePrice(item: SpinnerItem?) {
         // The price is shown as a whole number, so any fraction of device_price is cut off, e.g.
         // 1500.75 shows as 1500.
-        binding?.etDevicePrice?.setText((item as DeviceRentee).device_price.toInt().toString())
+        binding?.etDevicePrice?.text = (item as? DeviceRentee)?.device_price?.toInt()?.toString() ?: ""
     }
 
     private fun toggleAmountVisibility(binding: NewTransactionBinding, button: CompoundButton, checked: Boolean) {
@@ -147,17 +147,17 @@ class DeviceRenteeFragment : BaseFragment() {
             // Only one device goes into the cart per submit, with quantity 1; earlier entries are
             // discarded.
             productCarts.clear()
-            val selectedDeviceRentee = binding.spDevices.selectedItem as DeviceRentee
+            val selectedDeviceRentee = binding.devicesSpinner.selectedItem as DeviceRentee
             
             // Create a Catalog object for the selected device
             val catalog = Catalog(
-                category = null,
-                cost_price = selectedDeviceRentee.device_price,
-                id = selectedDeviceRentee.id,
-                slug = selectedDeviceRentee.device_slug,
-                name = selectedDeviceRentee.device_name,
-                inventory = null,
-                thumb_url = null
+                brand_name = null,
+                product_price = selectedDeviceRentee.device_price,
+                product_id = selectedDeviceRentee.id,
+                sku = selectedDeviceRentee.device_slug,
+                product_name = selectedDeviceRentee.device_name,
+                brand_id = null,
+                product_image = null
             )
 
             val oldDeviceAmount = if(binding.oldDeviceSwitch.isChecked) {
@@ -168,7 +168,7 @@ class DeviceRenteeFragment : BaseFragment() {
 
             productCarts.add(ProductCart(
                 catalog = catalog,
-                quantity = 1
+                qty = 1
             ))
 
             cartViewModel.setSelectedProductCart(ProductCarts(productCarts))
@@ -180,7 +180,7 @@ class DeviceRenteeFragment : BaseFragment() {
     private fun loadDevices() {
         // The empty state stays hidden while loading so it does not flash before the first result
         // arrives.
-        binding?.spDevices?.setShowEmpty(false)
+        binding?.devicesSpinner?.showEmpty = false
         val mutableLiveData = deviceViewModel.fetchDeviceRentee()
         mutableLiveData.observe(viewLifecycleOwner, Observer { result ->
             when (result.status) {
@@ -191,12 +191,12 @@ class DeviceRenteeFragment : BaseFragment() {
                         // devices instead of appending duplicates; a null payload is swallowed by
                         // the catch.
                         devices.addAll(result.data!!.devices)
-                        binding?.spDevices?.setData(devices)
-                        binding?.spDevices?.setShowEmpty(devices.isEmpty())
+                        binding?.devicesSpinner?.setData(devices)
+                        binding?.devicesSpinner?.showEmpty = devices.isEmpty()
                     } catch (_: Exception) {}
                 }
                 Status.ERROR -> {
-                    binding?.spDevices?.setShowEmpty(true)
+                    binding?.devicesSpinner?.showEmpty = true
                     showSnackbar(ErrorMessageHelper.getErrorMessage(activity, result.error))
                 }
                 else -> {}
@@ -205,9 +205,9 @@ class DeviceRenteeFragment : BaseFragment() {
     }
 
     private fun isInputValid(): Boolean {
-        if (binding?.spDevices?.selectedItem == null) {
-            ViewAnimator(binding?.spDevices).apply {
-                animationType = 3
+        if (binding?.devicesSpinner?.selectedItem == null) {
+            ViewAnimator(binding?.devicesSpinner).apply {
+                mode = 3
                 duration = 100
                 start()
             }
@@ -218,7 +218,7 @@ class DeviceRenteeFragment : BaseFragment() {
         // on instead.
         if (binding?.oldDeviceSwitch?.isChecked == true && binding?.etOldDeviceValue?.text?.isEmpty() == true) {
             ViewAnimator(binding?.etOldDeviceValue).apply {
-                animationType = 3
+                mode = 3
                 duration = 100
                 start()
             }

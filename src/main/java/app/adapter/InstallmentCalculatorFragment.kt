@@ -17,6 +17,7 @@ import app.binding.FragmentCalculatorBinding
 import app.dialog.AmountDialogFragment
 import app.util.AppUtils
 import app.util.NumberGroupingWatcher
+import fragment.CalculatorDetailsFragment
 import org.json.JSONObject
 
 class InstallmentCalculatorFragment : BaseFragment() {
@@ -36,7 +37,7 @@ class InstallmentCalculatorFragment : BaseFragment() {
     override fun getContentView(): View = binding?.amountView!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentCalculatorBinding.inflateAndAttach(inflater, container, false)
+        binding = FragmentCalculatorBinding.inflate(inflater, container, false)
         return binding?.rootLayout
     }
 
@@ -92,7 +93,7 @@ class InstallmentCalculatorFragment : BaseFragment() {
                 binding?.infoLayout?.visibility = View.GONE
             }
 
-            binding?.amountText?.text = AppUtils.getIdrFormat(amount)
+            binding?.amountText?.text = AppUtils.getIdrFormat(amount.toDouble())
             // A new adapter is built each time because each page reads its amount from the
             // arguments given when it is created.
             setupPager(amount = amount)
@@ -110,10 +111,10 @@ class InstallmentCalculatorFragment : BaseFragment() {
         pagerAdapter = CalculatorPagerAdapter(this, amount)
 
         binding?.let {
-            it.viewPager.adapter = pagerAdapter
+            it.pager.adapter = pagerAdapter
             // The mediator is made and attached again with each new adapter, so the tab titles
             // follow the replaced adapter.
-            TabLayoutMediator(it.tabLayout, it.viewPager, true) { tab, position ->
+            TabLayoutMediator(it.tabLayout, it.pager, true) { tab, position ->
                 configureTab(tab, position)
             }.attach()
         }
@@ -129,7 +130,7 @@ class InstallmentCalculatorFragment : BaseFragment() {
         // input.
         if (showingResult) {
             trackEvent2("back_button-click")
-            binding?.amountView?.setText("")
+            binding?.amountView?.text = ""
             setResultMode(false)
             showKeyboard()
         } else {
@@ -150,7 +151,7 @@ class InstallmentCalculatorFragment : BaseFragment() {
             0
         }
 
-        amountDialog = AmountDialogFragment.FACTORY.create(this, REQUEST_CODE, amount)
+        amountDialog = AmountDialogFragment.FACTORY.newInstance(this, REQUEST_CODE, amount)
         amountDialog?.show(this.parentFragmentManager, "")
     }
 
@@ -195,9 +196,9 @@ class InstallmentCalculatorFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                // Any non-digit text is stripped first; if nothing is left, toInt() on the empty
-                // string throws and the new amount is not applied.
-                val amount = (binding?.amountView?.text?.trim()?.replace(Regex("\\D+"), "") ?: "").toInt()
+                // Any non-digit text is stripped first; if nothing is left, the amount is null and
+                // the new amount is applied.
+                val amount = (binding?.amountView?.text?.trim()?.replace(Regex("\\D+"), "") ?: "").toIntOrNull()
                 val amountExtra = data?.getIntExtra("amount", 0)
 
                 hideKeyboard()
@@ -206,7 +207,7 @@ class InstallmentCalculatorFragment : BaseFragment() {
                 if (amountExtra != null && amount == amountExtra) {
 
                 } else {
-                    binding?.amountView?.setText(amountExtra.toString())
+                    binding?.amountView?.text = amountExtra.toString()
                     calculate()
                 }
             }
@@ -233,7 +234,7 @@ class InstallmentCalculatorFragment : BaseFragment() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            val fragment: Fragment = InstallmentDetailsFragment()
+            val fragment: Fragment = CalculatorDetailsFragment()
             val bundle = Bundle()
             // Each page gets its position (0 basic, 1 premium) and the shared amount through its
             // arguments.

@@ -20,7 +20,7 @@ import com.zalravia.android.model.LoginRequest
 import com.zalravia.android.model.LoginResponse
 import com.zalravia.android.model.Resource
 import com.zalravia.android.model.Status
-import x2.Observer
+import androidx.lifecycle.Observer
 
 class LoginFragment : BaseFragment() {
 
@@ -106,7 +106,7 @@ class LoginFragment : BaseFragment() {
                         // Success here follows fetchUserInfo, and the code assumes the user info
                         // has already been stored under "userInfo"; if it is absent the non-null
                         // assertion throws.
-                        val response = DbManager.getDbKeyObject(
+                        val response = DbManager.getDbKeyObject<GetUserInfoResponse>(
                             "userInfo", GetUserInfoResponse::class.java
                         )!! as GetUserInfoResponse
                         response.proceedApp(requireActivity())

@@ -40,10 +40,10 @@ class MaintenanceFragment : BaseFragment() {
             if (binding != null) {
                 if (title != null) {
                     // Only the id field is shown, whatever the device language.
-                    binding!!.title.text = title.id
+                    binding!!.txtTitle.text = title.id
                 }
                 if (message != null) {
-                    binding!!.message.text = message.id
+                    binding!!.txtMessage.text = message.id
                 }
             }
         }

@@ -12,23 +12,23 @@ import java.util.List;
  */
 public final class MenuAdapter extends RoundedListAdapter<MenuItem2> {
     public MenuAdapter(@NotNull Context context, int resourceId, @NotNull List<MenuItem2> objects, @NotNull List<Integer> divider) {
+        super(context, resourceId, objects, divider);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(objects, "objects");
         Intrinsics.checkNotNullParameter(divider, "divider");
-        super(context, resourceId, objects, divider);
     }
 
     @Override
-    public void bindView(@NotNull RoundedListAdapter<MenuItem2>.ViewHolder<MenuItem2> holder, @NotNull MenuItem2 item) {
+    public void bindViewHolder(@NotNull RoundedListAdapter<MenuItem2>.ViewHolder holder, @NotNull MenuItem2 item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        holder.image.setImageResource(item.iconResId);
+        holder.getImageView().setImageResource(item.iconResId);
         // titleResId must be a valid string resource, or getText throws
         // Resources.NotFoundException.
-        holder.title.setText(this.getContext().getText(item.titleResId));
+        holder.getTitleView().setText(this.getContext().getText(item.titleResId));
         // The holder is stored as the title's tag so code that only has the title view can reach
         // the row's holder.
-        holder.title.setTag(holder);
-        holder.description.setText(item.description);
+        holder.getTitleView().setTag(holder);
+        holder.getValueView().setText(item.description);
     }
 }

@@ -28,9 +28,9 @@ public final  class NotificationAdapter extends ArrayAdapter<Notification> {
     public final LayoutInflater inflater;
 
     public NotificationAdapter(@NotNull Context context, @NotNull List<Notification> listData) {
+        super(context, R.layout.notification_item, listData);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listData, "listData");
-        super(context, R.layout.notification_item, listData);
         LayoutInflater inflater = LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         this.inflater = inflater;
@@ -48,7 +48,7 @@ public final  class NotificationAdapter extends ArrayAdapter<Notification> {
         if (bound != null) {
             bindingObject = bound;
         } else {
-            NotificationItemBinding viewBinderHelper = NotificationItemBinding.inflateAndAttach(this.inflater, parent, false);
+            NotificationItemBinding viewBinderHelper = NotificationItemBinding.inflate(this.inflater, parent, false);
             bindingObject = viewBinderHelper;
         }
 
@@ -68,7 +68,7 @@ public final  class NotificationAdapter extends ArrayAdapter<Notification> {
         timeView.setText(companion.getTimeAgo(context, notification.getTimestamp()));
         // The icon is selected while the notification is still unread.
         notification_item_binding.notificationIcon.setSelected(!notification.getReadAlready());
-        ConstraintLayout root = notification_item_binding.rootLayout;
+        ConstraintLayout root = notification_item_binding.getRootLayout();
         Intrinsics.checkNotNullExpressionValue(root, "convertView.root");
         return root;
     }

@@ -50,7 +50,7 @@ class NotificationsFragment : BaseFragment(), AdapterView.OnItemClickListener {
         binding?.list?.adapter = mListAdapter
         // Set before the first LiveData emission so a retained list shows correctly right after
         // the view is recreated.
-        binding?.emptyView?.visibility = if (notifications.isEmpty()) {
+        binding?.linearNone?.visibility = if (notifications.isEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -64,7 +64,7 @@ class NotificationsFragment : BaseFragment(), AdapterView.OnItemClickListener {
                 } catch (ignored: Exception) {
                 }
             }
-            binding?.emptyView?.visibility = if (notifications.isEmpty()) {
+            binding?.linearNone?.visibility = if (notifications.isEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE

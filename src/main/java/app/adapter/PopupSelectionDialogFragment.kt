@@ -18,10 +18,10 @@ import com.google.gson.Gson
  * The item type must be Parcelable because the list travels in the arguments bundle as a
  * parcelable array list.
  */
-class PopupSelectionDialogFragment<T : PopupItem> : BaseDialogFragment(),
+class PopupSelectionDialogFragment<T : SpinnerItem> : BaseDialogFragment(),
     AdapterView.OnItemClickListener {
 
-    lateinit var listAdapter: PopupItemAdapter<T>
+    lateinit var listAdapter: SpinnerDialogAdapter<T>
     lateinit var promptTitle: String
     lateinit var selected: String
     lateinit var listData: ArrayList<T>
@@ -55,9 +55,9 @@ class PopupSelectionDialogFragment<T : PopupItem> : BaseDialogFragment(),
     }
 
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // The cast throws if the adapter returns null or a non-PopupItem, and it also throws when
+        // The cast throws if the adapter returns null or a non-SpinnerItem, and it also throws when
         // adapterView is null.
-        val item = adapterView?.getItemAtPosition(position) as PopupItem
+        val item = adapterView?.getItemAtPosition(position) as SpinnerItem
         // With no target fragment, the choice is dropped and the dialog still closes.
         targetFragment?.let {
             val intent = Intent()
@@ -81,7 +81,7 @@ class PopupSelectionDialogFragment<T : PopupItem> : BaseDialogFragment(),
 
         // The adapter is rebuilt on every view creation, so after a configuration change it uses
         // the list read from the arguments in onCreate.
-        listAdapter = PopupItemAdapter<T>(requireActivity(), listData, selected)
+        listAdapter = SpinnerDialogAdapter<T>(requireActivity(), listData, selected)
         binding?.list?.adapter = listAdapter
         // With no preselected id, the list starts at the top. The same happens when no item's id
         // equals selected, because indexOfFirst then returns -1.
@@ -95,7 +95,7 @@ class PopupSelectionDialogFragment<T : PopupItem> : BaseDialogFragment(),
 
     companion object {
 
-        fun <T : PopupItem> newInstance(
+        fun <T : SpinnerItem> newInstance(
             parent: Fragment,
             requestCode: Int,
             promptTitle: String,

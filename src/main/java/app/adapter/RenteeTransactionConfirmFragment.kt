@@ -15,8 +15,8 @@ import app.binding.TransactionPaymentItemBinding
 import app.payment.InventoryViewModel
 import app.payment.MerchantViewModel
 import app.payment.PaymentRepository
-import app.request.GlideApp
 import app.util.AppUtils
+import com.bumptech.glide.Glide
 import com.zalravia.android.R
 import com.zalravia.android.activity.DefaultActivity
 import com.zalravia.android.database.DbManager
@@ -78,9 +78,9 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
                         this,
                         tradeIn = tradeIn,
                         downPayment = downPayment,
-                        loanPeriod = binding?.paymentSummary?.txtInstallment?.text.toString(),
-                        loanAmount = binding?.paymentSummary?.txtInstallmentAmount?.text.toString(),
-                        initResponse = resource.data!! as InitCheckoutResponse)
+                        txtInstallment = binding?.paymentSummary?.txtInstallments?.text.toString(),
+                        txtInstallmentAmount = binding?.paymentSummary?.txtInstallmentsLbl?.text.toString(),
+                        initCheckoutResp = resource.data!! as InitCheckoutResponse)
                 (activity as DefaultActivity).showFragment(fragment, true)
             }
             Status.ERROR -> {
@@ -88,6 +88,12 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
                 showSnackbar(AppUtils.getErrorMessage(context, resource.error))
             }
             Status.LOADING -> {
+            }
+            Status.INIT -> {
+            }
+            Status.INVALID_TOKEN -> {
+                dismissProgressDialog()
+                showSnackbar(AppUtils.getErrorMessage(context, resource.error))
             }
         }
     }
@@ -123,10 +129,10 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
         // loanAmount.
         val otr = remainingPrice - downPayment
 
-        val request = InitCheckoutRequest(merchantId, serverKey, template, callbackUrl = callbackUrl,
-                trade_in_price = tradeInValue,
-                down_payment = downPayment,
-                off_the_road_price = otr,
+        val request = InitCheckoutRequest(merchantId, serverKey, template, push_uri = callbackUrl,
+                tradeIn = tradeInValue,
+                downpayment = downPayment,
+                amount = otr,
                 order_id = buildOrderId())
 
         request.putItems(cartViewModel.selectedProductCart!!.productCartList)
@@ -156,45 +162,45 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
 
             // render installment summary
 
-            binding.paymentSummary.linearSummary.removeAllViews()
+            binding.paymentSummary.linearCost.removeAllViews()
 
             // Entries without a product id still add a row, leaving it blank.
             cartViewModel.selectedProductCart?.productCartList?.forEach { productCart ->
-                val subtotalBinding = TransactionPaymentItemBinding.inflate(layoutInflater, binding.paymentSummary.linearSummary, false)
+                val subtotalBinding = TransactionPaymentItemBinding.inflate(layoutInflater, binding.paymentSummary.linearCost, false)
 
                 if (productCart.catalog?.product_id != null) {
 
-                    subtotalBinding.productNameText.text = productCart.catalog?.product_name
-                    subtotalBinding.productTotalText.text = AppUtils.formatTotalPrice(productCart.qty.toDouble() * productCart.catalog!!.product_price, 1.0)
+                    subtotalBinding.txtProductName.text = productCart.catalog?.product_name
+                    subtotalBinding.txtProductTotal.text = AppUtils.formatTotalPrice(productCart.qty.toDouble() * productCart.catalog!!.product_price, 1.0)
                 }
-                binding.paymentSummary.linearSummary.addView(subtotalBinding.root)
+                binding.paymentSummary.linearCost.addView(subtotalBinding.root)
             }
 
             if (tradeIn > 0.0) {
-                val subtotalBinding = TransactionPaymentItemBinding.inflate(layoutInflater, binding.paymentSummary.linearSummary, false)
-                subtotalBinding.productNameText.text = getString(R.string.old_device_value)
+                val subtotalBinding = TransactionPaymentItemBinding.inflate(layoutInflater, binding.paymentSummary.linearCost, false)
+                subtotalBinding.txtProductName.text = getString(R.string.old_device_value)
                 // The trade-in is shown as a deduction, hence the leading minus sign.
-                subtotalBinding.productTotalText.text = "-" + AppUtils.formatTotalPrice(tradeIn, 1.0)
-                binding.paymentSummary.linearSummary.addView(subtotalBinding.root)
+                subtotalBinding.txtProductTotal.text = "-" + AppUtils.formatTotalPrice(tradeIn, 1.0)
+                binding.paymentSummary.linearCost.addView(subtotalBinding.root)
             }
             
             if (downPayment > 0.0) {
-                binding.paymentSummary.txtLabelDp.text = getString(R.string.down_payment_important)
-                binding.paymentSummary.txtDpDesc.visibility = View.VISIBLE
+                binding.paymentSummary.txtLbl.text = getString(R.string.down_payment_important)
+                binding.paymentSummary.txtDpDetails.visibility = View.VISIBLE
             } else {
-                binding.paymentSummary.txtLabelDp.text = getString(R.string.down_payment2)
-                binding.paymentSummary.txtDpDesc.visibility = View.GONE
+                binding.paymentSummary.txtLbl.text = getString(R.string.down_payment2)
+                binding.paymentSummary.txtDpDetails.visibility = View.GONE
             }
             
             binding.paymentSummary.txtDpAmount.text = "-" + AppUtils.formatTotalPrice(downPayment, 1.0)
             
             binding.paymentSummary.txtSubtotal.text = AppUtils.formatTotalPrice(remainingPrice, 1.0)
-            binding.paymentSummary.txtInstallmentAmount.text = AppUtils.formatTotalPrice(loanAmount, 1.0)
+            binding.paymentSummary.txtInstallmentsLbl.text = AppUtils.formatTotalPrice(loanAmount, 1.0)
 
             // Assumes userInfo was stored in the database before this screen opens; the assertion
             // throws otherwise.
-            val userInfo: GetUserInfoResponse = DbManager.getDbKeyObject("userInfo", GetUserInfoResponse::class.java)!! as GetUserInfoResponse
-            GlideApp.with(this)
+            val userInfo: GetUserInfoResponse = DbManager.getDbKeyObject<GetUserInfoResponse>("userInfo", GetUserInfoResponse::class.java)!!
+            Glide.with(this)
                     .asBitmap()
                     .load(AppUtils.getLogoUrl(userInfo.merchant_id))
                     .circleCrop()
@@ -213,17 +219,17 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Check which request we're responding to
-        if (requestCode == TransactionQrFragment.activityRequestCode) {
+        if (requestCode == TransactionQrFragment.getActivityRequestCode()) {
             // Make sure the request was successful
             if (resultCode == Activity.RESULT_OK) {
                 // On a successful result this screen is popped and the result is passed on to the
                 // target fragment with no data.
-                parentFragmentManager.l1()
-                targetFragment?.onActivityResult(TransactionQrFragment.activityRequestCode, Activity.RESULT_OK, null)
+                parentFragmentManager.popBackStack()
+                targetFragment?.onActivityResult(TransactionQrFragment.getActivityRequestCode(), Activity.RESULT_OK, null)
             }
-        } else if (requestCode == TransactionSuccessFragment.resultCode && resultCode == Activity.RESULT_OK) {
-            parentFragmentManager.l1()
-            targetFragment?.onActivityResult(TransactionSuccessFragment.resultCode, Activity.RESULT_OK, null)
+        } else if (requestCode == TransactionSuccessFragment.getResultCode() && resultCode == Activity.RESULT_OK) {
+            parentFragmentManager.popBackStack()
+            targetFragment?.onActivityResult(TransactionSuccessFragment.getResultCode(), Activity.RESULT_OK, null)
         }
     }
 

@@ -36,7 +36,7 @@ open class RoundedListAdapter<T>(context: Context, var layoutRes: Int, listdata:
             // View already defined, get ViewHolder
             row = _convertView
             // Recycled rows always carry the holder set as their tag when first inflated.
-            mViewHolder = _convertView.tag as ViewHolder
+            mViewHolder = _convertView.tag as RoundedListAdapter<T>.ViewHolder
         }
         val item = getItem(position)!!
         mViewHolder.item = item

@@ -142,7 +142,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = SettingsBinding.inflate(inflater, container, false)
-        return binding?.listViewFirst
+        return binding?.rootList
     }
 
     override fun onDestroyView() {
@@ -158,7 +158,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
     ) {
         // The clicked view's tag is expected to be a RoundedListAdapter.ViewHolder. If the tag or
         // its item is null, the click does nothing.
-        val tag = view.tag as RoundedListAdapter.ViewHolder?
+        val tag = view.tag as RoundedListAdapter<*>.ViewHolder?
         val item2 = tag?.item as MenuItem2?
         if (item2 != null) {
             // A failure while logging the item name is swallowed so it cannot block navigation.
@@ -200,11 +200,11 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
                 R.string.menu_logout -> {
                     val builder =
                         AlertDialog.Builder(requireActivity())
-                    builder.m(R.string.confirmation_logout)
-                        .J(R.string.menu_logout)
+                    builder.setMessage(R.string.confirmation_logout)
+                        .setTitle(R.string.menu_logout)
                     // The positive button receives this fragment, and onLogoutConfirmed observes
                     // the logout result with the fragment as lifecycle owner.
-                    builder.B(
+                    builder.setPositiveButton(
                         R.string.ok
                     ) { dialogInterface: DialogInterface, i1: Int ->
                         onLogoutConfirmed(
@@ -213,7 +213,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
                             i1
                         )
                     }
-                    builder.r(
+                    builder.setNegativeButton(
                         R.string.cancel,
                         ::onCancelClicked
                     )
@@ -243,28 +243,28 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
         val headerView =
             inflater.inflate(R.layout.fragment_settings_header, null, false)
         headerView.findViewById<TextView>(R.id.txt_name).setText(
-            userInfoResponse.getMerchant_user_name()
+            userInfoResponse.merchant_user_name
         )
         val txtMobile = headerView.findViewById<TextView>(R.id.txt_mobile)
         // An empty or null mobile number falls back to the email, so the second header line is
         // still filled.
-        if (TextUtils.isEmpty(userInfoResponse.getMerchant_user_mobile_number())) {
-            txtMobile.text = userInfoResponse.getMerchant_user_email()
+        if (TextUtils.isEmpty(userInfoResponse.merchant_user_mobile_number)) {
+            txtMobile.text = userInfoResponse.merchant_user_email
         } else {
-            txtMobile.text = userInfoResponse.getMerchant_user_mobile_number()
+            txtMobile.text = userInfoResponse.merchant_user_mobile_number
         }
         // Registered with isSelectable false, so the header does not respond as a menu item. It
         // also shifts item positions by one, which is why onItemClick reads the item from the view
         // tag, not the position.
-        binding?.listViewSecond?.addHeaderView(headerView, 0, false)
-        binding?.listViewSecond?.onItemClickListener = this
+        binding?.listView?.addHeaderView(headerView, 0, false)
+        binding?.listView?.onItemClickListener = this
         // Adapter and lists are shared by reference, so items rebuilt in onResume go into the same
         // lists the adapter holds.
         adapter = app.adapter.MenuAdapter(requireActivity(), R.layout.fragment_settings_item, menuItems, menuCounts).apply {
             dividerEnabled = true
         }
 
-        binding?.listViewSecond?.adapter = adapter
+        binding?.listView?.adapter = adapter
     }
 
     override fun applyTitle(txtTitle: TextView?): Boolean {

@@ -29,11 +29,11 @@ public final class SpinnerDialogAdapter<T extends SpinnerItem> extends ArrayAdap
     public String selectedId;
 
     public SpinnerDialogAdapter(@NotNull Activity activity, @NotNull List<? extends T> list, @Nullable String selectedId) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(list, "list");
         // The same list is passed to ArrayAdapter and kept as items. Replacing items later through
         // setItems does not change what getCount or getItem see.
         super(activity, R.layout.view_spinner_dialog_item, (List<T>) list);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
         this.selectedId = selectedId;
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -80,9 +80,8 @@ public final class SpinnerDialogAdapter<T extends SpinnerItem> extends ArrayAdap
         }
 
         T item = this.items.get(position);
-        // 16908308 is android.R.id.text1. The label is set only when the layout contains that
-        // view.
-        TextView textView = (TextView)convertView.findViewById(16908308);
+        // The label is set only when the layout contains that view.
+        TextView textView = (TextView)convertView.findViewById(R.id.text);
         if (textView != null) {
             Intrinsics.checkNotNullExpressionValue(textView, "findViewById<TextView>(android.R.id.text1)");
             textView.setText(item.getLabel());
@@ -99,9 +98,8 @@ public final class SpinnerDialogAdapter<T extends SpinnerItem> extends ArrayAdap
             convertView.setVisibility(View.VISIBLE);
         }
 
-        // 16908289 is android.R.id.checkbox. It is shown only when selectedId is non-null and
-        // equal to the item id.
-        View checkbox = convertView.findViewById(16908289);
+        // The check mark is shown only when selectedId is non-null and equal to the item id.
+        View checkbox = convertView.findViewById(R.id.image);
         if (checkbox != null) {
             Intrinsics.checkNotNullExpressionValue(checkbox, "findViewById<View>(android.R.id.checkbox)");
             String selectedId = this.selectedId;

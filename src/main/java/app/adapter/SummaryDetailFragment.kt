@@ -175,7 +175,7 @@ class SummaryDetailFragment : BaseFragment(), AdapterView.OnItemClickListener {
             transactionViewModel.setTransaction(transaction)
 
             val token = transaction.transaction_token!!;
-            val fragment = TransactionDetailFragment.newInstance(this, token)
+            val fragment = TransactionDetailsFragment.newInstance(this, token)
 
             (activity as DefaultActivity)
                 .showFragment(fragment, true)

@@ -179,6 +179,8 @@ class SummaryFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
                         }
 
+                        else -> {}
+
                     }
 
                 }

@@ -32,10 +32,10 @@ public final class TransactionAdapter extends ArrayAdapter<TransactionSF> {
     public NumberFormat amountFormat;
 
     public TransactionAdapter(@NotNull Context context, @NotNull List<TransactionSF> objects, @NotNull String theDate) {
+        super(context, R.layout.fragment_dashboard_item, objects);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(objects, "objects");
         Intrinsics.checkNotNullParameter(theDate, "theDate");
-        super(context, R.layout.fragment_dashboard_item, objects);
         this.theDate = theDate;
         LayoutInflater inflater = LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
@@ -84,24 +84,24 @@ public final class TransactionAdapter extends ArrayAdapter<TransactionSF> {
         TransactionSF resultSF = this.getItem(position);
         // A null item leaves a recycled row showing the previous item's text.
         if (resultSF != null) {
-            dashboard_item_binding.titleText.setText(String.valueOf(resultSF.getOrder_id()));
-            dashboard_item_binding.timeText.setText(resultSF.getTime_by_date());
-            dashboard_item_binding.amountText.setText(amountFormat.format(resultSF.getCheckout_amount()));
-            dashboard_item_binding.dateText.setText(this.theDate);
+            dashboard_item_binding.txtTitle.setText(String.valueOf(resultSF.getOrder_id()));
+            dashboard_item_binding.txtTime.setText(resultSF.getTime_by_date());
+            dashboard_item_binding.txtAmount.setText(amountFormat.format(resultSF.getCheckout_amount()));
+            dashboard_item_binding.txtDate.setText(this.theDate);
             // Only the first row shows the date, so the list reads as a single group under one
             // header.
-            dashboard_item_binding.dateText.setVisibility((position == 0)?View.VISIBLE:View.GONE);
+            dashboard_item_binding.txtDate.setVisibility((position == 0)?View.VISIBLE:View.GONE);
             // Boxing the status allows an equals comparison with the CANCEL id. Any other status
             // hides the label, which resets recycled rows.
             if (Integer.valueOf(resultSF.getStatus()).equals(TransactionStatusID.Companion.getCANCEL())) {
-                dashboard_item_binding.statusText.setVisibility(View.VISIBLE);
-                dashboard_item_binding.statusText.setText(this.getContext().getString(R.string.cancel_low));
+                dashboard_item_binding.txtStatus.setVisibility(View.VISIBLE);
+                dashboard_item_binding.txtStatus.setText(this.getContext().getString(R.string.cancel_low));
             } else {
-                dashboard_item_binding.statusText.setVisibility(View.GONE);
+                dashboard_item_binding.txtStatus.setVisibility(View.GONE);
             }
         }
 
-        LinearLayout root = dashboard_item_binding.rootLayout;
+        LinearLayout root = dashboard_item_binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "convertView.root");
         return root;
     }

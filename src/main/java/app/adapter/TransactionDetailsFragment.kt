@@ -80,7 +80,7 @@ class TransactionDetailsFragment : BaseFragment() {
         binding?.btnCancel?.visibility = if (userInfo.merchant_user_role == 4) View.GONE else View.VISIBLE
         // Stays visible until bindTransaction finishes or an error arrives; other statuses leave
         // it showing.
-        binding?.loadingLayout?.visibility = View.VISIBLE
+        binding?.loading?.visibility = View.VISIBLE
         viewModel.fetchTransactionDetail(transactionId!!).observe(viewLifecycleOwner) { transactionSF ->
             when(transactionSF.status){
                 Status.SUCCESS -> {
@@ -90,7 +90,7 @@ class TransactionDetailsFragment : BaseFragment() {
                     bindTransaction(transactionSF.data!!)
                 }
                 Status.ERROR -> {
-                    binding?.loadingLayout?.visibility = View.GONE
+                    binding?.loading?.visibility = View.GONE
                     showSnackbar(AppUtils.getErrorMessage(activity, transactionSF.error))
                 }
                 else -> {}
@@ -103,26 +103,26 @@ class TransactionDetailsFragment : BaseFragment() {
 
     // Notifies the target fragment and leaves the details screen
     fun closeDetails() {
-        targetFragment?.onActivityResult(TransactionSuccessFragment.resultCode, RESULT_OK, null)
+        targetFragment?.onActivityResult(TransactionSuccessFragment.getResultCode(), RESULT_OK, null)
         parentFragmentManager.popBackStack()
     }
 
     private fun bindTransaction(t: TransactionDetailSFResponse): TransactionDetailsBinding? {
         binding?.let {
-            it.orderIdText.text  = t.order_id
-            it.totalAmountText.text = AppUtils.formatTotalPrice(t.checkout_amount, 1.0)
-            it.dateText.text = t.transaction_date
+            it.txtOrderId.text  = t.order_id
+            it.txtTotalAmount.text = AppUtils.formatTotalPrice(t.checkout_amount, 1.0)
+            it.txtDate.text = t.transaction_date
             // The description is asserted non-null, so a response without it throws here.
-            it.statusText.text = AppUtils.getStatusText(requireActivity(), t.transaction_status, t.transaction_status_description!!)
-            it.statusText.setTextColor(AppUtils.getStatusColor(requireActivity(), t.transaction_status))
+            it.txtStatus.text = AppUtils.getStatusText(requireActivity(), t.transaction_status, t.transaction_status_description!!)
+            it.txtStatus.setTextColor(AppUtils.getStatusColor(requireActivity(), t.transaction_status))
             // Cleared first so a second successful emission does not append the item rows twice.
-            it.itemsLayout.removeAllViews()
+            it.linItems.removeAllViews()
             t.items?.forEach { f ->
-                val item = TransactionDetailsItemBinding.inflate(layoutInflater, it.itemsLayout, false)
-                item.titleText.text = f.name
-                item.descText.text = String.format(getString(R.string.trx_details_item), AppUtils.formatTotalPrice(f.price, 1.0), f.quantity)
-                GlideApp.with(this).load(f.image).placeholder(R.drawable.ic_circle).into(item.itemImage)
-                it.itemsLayout.addView(item.root)
+                val item = TransactionDetailsItemBinding.inflate(layoutInflater, it.linItems, false)
+                item.txtTitle.text = f.name
+                item.txtDesc.text = String.format(getString(R.string.trx_details_item), AppUtils.formatTotalPrice(f.price, 1.0), f.quantity)
+                GlideApp.with(this).load(f.image).placeholder(R.drawable.ic_circle).into(item.ivItem)
+                it.linItems.addView(item.root)
             }
             if (t.transaction_status == TransactionStatus.CANCELLED) {
                 it.btnCancel.visibility = View.GONE
@@ -133,7 +133,7 @@ class TransactionDetailsFragment : BaseFragment() {
                 // cancel; the dialog's result must arrive with it.
                 CancelDialogHelper.newInstance(this, 36867, args).show(parentFragmentManager, "CANCEL_DIALOG")
             }
-            it.loadingLayout.visibility = View.GONE
+            it.loading.visibility = View.GONE
         }
         return binding
     }
@@ -160,8 +160,8 @@ class TransactionDetailsFragment : BaseFragment() {
                     when(baseBeanSF.status){
                         Status.SUCCESS -> {
                             binding?.btnCancel?.visibility = View.GONE
-                            binding?.statusText?.text = getString(R.string.cancel)
-                            binding?.statusText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.myRed))
+                            binding?.txtStatus?.text = getString(R.string.cancel)
+                            binding?.txtStatus?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.myRed))
                             userViewModel.refreshTransactionSF()
                             // Reuses 36867 so the target fragment can tell a cancel apart from a
                             // plain close.

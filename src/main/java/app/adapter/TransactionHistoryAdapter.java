@@ -33,9 +33,9 @@ public final class TransactionHistoryAdapter extends ArrayAdapter<TransactionHis
     public final int layoutResId;
 
     public TransactionHistoryAdapter(@NotNull Context context, int layoutResourceId, @NotNull List<TransactionHistorySF> listData) {
+        super(context, layoutResourceId, listData);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listData, "listData");
-        super(context, layoutResourceId, listData);
         this.layoutResId = layoutResourceId;
         LayoutInflater inflater = LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
@@ -112,7 +112,7 @@ public final class TransactionHistoryAdapter extends ArrayAdapter<TransactionHis
 
             // The total is formatted with a factor of 1.00.
             summary_item_binding.amountText.setText(AppUtils.Companion.formatTotalPrice(resultSF.getTotal_balance_date(),1.00));
-            ConstraintLayout root = summary_item_binding.rootLayout;
+            ConstraintLayout root = summary_item_binding.getRootLayout();
             Intrinsics.checkNotNullExpressionValue(root, "convertView.root");
             return root;
         } catch (Throwable thrown) {

@@ -17,15 +17,15 @@ import app.dialog.MessageDialogFragment
 import app.dialog.TransactionDetailsDialogFragment
 import app.payment.InventoryViewModel
 import app.payment.TransactionDetailViewModel
-import app.request.GlideApp
+import com.bumptech.glide.Glide
 import app.state.EventBusHolder
-import app.state.StateEvent
+import app.state.NotificationsChangedEvent
 import com.zalravia.android.R
 import com.zalravia.android.activity.DefaultActivity
 import com.zalravia.android.model.InitCheckoutResponse
 import com.zalravia.android.model.Status
 import com.zalravia.android.model.TransactionStatus
-import gg.h_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows the checkout QR code and polls the transaction until it is settled, then opens the success
@@ -161,6 +161,9 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
                                 10 * DateUtils.SECOND_IN_MILLIS
                             )
                         }
+                    } else if (data.status == Status.ERROR) {
+                        // A failed check is retried on the same 10-second cycle.
+                        handler.sendEmptyMessageDelayed(SETTLE_CHECK_MESSAGE_ID, 10 * DateUtils.SECOND_IN_MILLIS)
                     }
                 }
         } catch (ignore: Exception) {
@@ -190,8 +193,8 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
      * Any state event triggers an immediate status check unless the transaction is already known
      * to be settled. This can run alongside a pending delayed check, so two chains may overlap.
      */
-    @h_2
-    fun notificationUpdate(e: StateEvent) {
+    @Subscribe
+    fun notificationUpdate(e: NotificationsChangedEvent) {
         if ((transactionStatus == null) || transactionStatus != TransactionStatus.SETTLED) {
             handler.sendEmptyMessage(SETTLE_CHECK_MESSAGE_ID)
         }
@@ -205,14 +208,14 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
                 Activity.RESULT_OK -> {
                     // Pops this screen first, then forwards the OK result to the target fragment
                     // with the same request code.
-                    parentFragmentManager.l1()
+                    parentFragmentManager.popBackStack()
                     targetFragment?.onActivityResult(getActivityRequestCode(), Activity.RESULT_OK, null)
                 }
             }
         } else if (requestCode == TransactionSuccessFragment.getResultCode()) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    parentFragmentManager.l1()
+                    parentFragmentManager.popBackStack()
                     targetFragment?.onActivityResult(
                         TransactionSuccessFragment.getResultCode(), Activity.RESULT_OK, null
                     )
@@ -221,7 +224,7 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
         } else if (requestCode == TransactionSuccessFragment.getCancelRequestCode()) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    parentFragmentManager.l1()
+                    parentFragmentManager.popBackStack()
                     targetFragment?.onActivityResult(
                         TransactionSuccessFragment.getCancelRequestCode(), Activity.RESULT_OK, intent
                     )
@@ -248,7 +251,7 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
         try {
             // Registration errors are ignored, so the fragment can run without event updates and
             // still rely on timed polling.
-            EventBusHolder.getInstance().register(this)
+            EventBusHolder.getInstance().eventBus.register(this)
         } catch (ignore: Exception) {
         }
     }
@@ -262,8 +265,9 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
      * Unregisters before super.onDestroy to match the registration made in onCreate.
      */
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         try {
-            EventBusHolder.getInstance().unregister(this)
+            EventBusHolder.getInstance().eventBus.unregister(this)
         } catch (ignore: Exception) {
         }
         super.onDestroy()
@@ -283,14 +287,14 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.qrImage?.run {
-            GlideApp.getSupportFragmentGlide(this@TransactionQrFragment)
-                .loadString(initCheckoutResponse?.qr_image)
+        binding?.ivQr?.run {
+            Glide.with(this@TransactionQrFragment)
+                .load(initCheckoutResponse?.qr_image)
                 .into(this)
         }
-        binding?.totalDetailsImage?.setOnClickListener { onDetailsClick(it) }
-        binding?.cancelButton?.setOnClickListener { onCancelClick(it) }
-        binding?.totalText?.setText(txtInstallmentAmount)
+        binding?.ivTotalDetails?.setOnClickListener { onDetailsClick(it) }
+        binding?.btnCancel?.setOnClickListener { onCancelClick(it) }
+        binding?.txtTotal?.setText(txtInstallmentAmount)
         // The first status check waits 15 seconds after the QR is shown; later checks follow the
         // 10-second cycle.
         handler.sendEmptyMessageDelayed(RESULT_REQUEST_CODE, 15 * DateUtils.SECOND_IN_MILLIS)

@@ -50,7 +50,7 @@ class TransactionSuccessFragment : BaseFragment() {
 
     private fun onDetailsClick(v: View) {
         // Throws when the fragment was created without a transaction id.
-        val w = TransactionDetailFragment.FACTORY.newInstance(
+        val w = TransactionDetailsFragment.newInstance(
             this, transactionId!!
         )
         (activity as DefaultActivity).showFragment(w, true)
@@ -69,7 +69,7 @@ class TransactionSuccessFragment : BaseFragment() {
             RESULT_CODE,
             Activity.RESULT_OK, null
         )
-        parentFragmentManager.l1()
+        parentFragmentManager.popBackStack()
     }
 
     @Deprecated("Deprecated in Java")
@@ -80,7 +80,7 @@ class TransactionSuccessFragment : BaseFragment() {
         if (requestCode == RESULT_CODE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    parentFragmentManager.l1()
+                    parentFragmentManager.popBackStack()
                     targetFragment?.onActivityResult(
                         RESULT_CODE,
                         Activity.RESULT_OK, null
@@ -99,7 +99,7 @@ class TransactionSuccessFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentTransactionSuccessBinding.inflateAndAttach(inflater, container, false)
+        binding = FragmentTransactionSuccessBinding.inflate(inflater, container, false)
         return binding?.rootLayout
     }
 

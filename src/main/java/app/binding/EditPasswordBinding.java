@@ -12,7 +12,7 @@ import com.zalravia.android.R;
  * Binding whose root is itself the text input layout, so rootView and layoutEdit are the same
  * object.
  */
-public final class EditPasswordBinding implements z3.b_2 {
+public final class EditPasswordBinding implements androidx.viewbinding.ViewBinding {
   @g.o0_2
   public final TextInputLayout rootView;
 
@@ -56,8 +56,8 @@ public final class EditPasswordBinding implements z3.b_2 {
     // with ClassCastException.
     TextInputLayout layoutEdit = (TextInputLayout) rootView;
 
-    int id = R.id_2.txt_edit2;
-    TextInputEditText txtEdit2 = z3.c_2.a(rootView, id);
+    int id = R.id.txt_edit2;
+    TextInputEditText txtEdit2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     // The only child lookup; its absence throws at once with the resource name of the id.
     if (txtEdit2 == null) {
       String missingId = rootView.getResources().getResourceName(id);

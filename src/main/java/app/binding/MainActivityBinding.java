@@ -16,7 +16,7 @@ import com.zalravia.android.R;
  * Holds the views of the main activity layout; every field is set once in the constructor and
  * never reassigned.
  */
-public final class MainActivityBinding implements z3.b_2 {
+public final class MainActivityBinding implements androidx.viewbinding.ViewBinding {
   @g.o0_2
   public final CoordinatorLayout rootView;
 
@@ -79,32 +79,32 @@ public final class MainActivityBinding implements z3.b_2 {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported.
     missingId: {
-      id = R.id_2.app_bar_layout;
-      AppBarLayout appBarLayout = z3.c_2.a(rootView, id);
+      id = R.id.app_bar_layout;
+      AppBarLayout appBarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_add_rentee;
-      FloatingActionButton fabAddRentee = z3.c_2.a(rootView, id);
+      id = R.id.fab_add_rentee;
+      FloatingActionButton fabAddRentee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fabAddRentee == null) {
         break missingId;
       }
 
-      id = R.id_2.linear_main;
-      FrameLayout linearMain = z3.c_2.a(rootView, id);
+      id = R.id.linear_main;
+      FrameLayout linearMain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearMain == null) {
         break missingId;
       }
 
-      id = R.id_2.tabs;
-      TabLayout tabs = z3.c_2.a(rootView, id);
+      id = R.id.tabs;
+      TabLayout tabs = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
-      View toolbar = z3.c_2.a(rootView, id);
+      id = R.id.toolbar;
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

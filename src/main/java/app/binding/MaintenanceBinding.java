@@ -14,7 +14,7 @@ import com.zalravia.android.view.CenteredToolbar;
 /**
  * Holds the views of the maintenance layout; all fields are required and fixed after construction.
  */
-public final class MaintenanceBinding implements z3.b_2 {
+public final class MaintenanceBinding implements androidx.viewbinding.ViewBinding {
   @g.o0_2
   public final ConstraintLayout rootView;
 
@@ -68,26 +68,26 @@ public final class MaintenanceBinding implements z3.b_2 {
     int id;
     // Stops at the first missing view; later views are not looked up once one is absent.
     missingId: {
-      id = R.id_2.linear_header;
-      AppBarLayout linearHeader = z3.c_2.a(rootView, id);
+      id = R.id.linear_header;
+      AppBarLayout linearHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
-      CenteredToolbar toolbar = z3.c_2.a(rootView, id);
+      id = R.id.toolbar;
+      CenteredToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_message;
-      TextView txtMessage = z3.c_2.a(rootView, id);
+      id = R.id.txt_message;
+      TextView txtMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_title;
-      TextView txtTitle = z3.c_2.a(rootView, id);
+      id = R.id.txt_title;
+      TextView txtTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

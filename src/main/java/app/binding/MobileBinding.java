@@ -13,7 +13,7 @@ import androidx.media.R;
  * Binding for the mobile input layout; ids come from two R classes, so both must resolve to views
  * in this layout.
  */
-public final class MobileBinding implements z3.b_2 {
+public final class MobileBinding implements androidx.viewbinding.ViewBinding {
   @g.o0_2
   public final ConstraintLayout rootView;
 
@@ -74,32 +74,32 @@ public final class MobileBinding implements z3.b_2 {
     missingId: {
       // This id is taken from the imported androidx.media R class, unlike the following ids which
       // use the app's R class.
-      id = R.id_2.line1;
-      View line1 = z3.c_2.a(rootView, id);
+      id = R.id.line1;
+      View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = com.zalravia.android.R.id_2.line2;
-      View line2 = z3.c_2.a(rootView, id);
+      id = com.zalravia.android.R.id.line2;
+      View line2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = com.zalravia.android.R.id_2.txt_caption;
-      TextView txtCaption = z3.c_2.a(rootView, id);
+      id = com.zalravia.android.R.id.txt_caption;
+      TextView txtCaption = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtCaption == null) {
         break missingId;
       }
 
-      id = com.zalravia.android.R.id_2.txt_country;
-      TextView txtCountry = z3.c_2.a(rootView, id);
+      id = com.zalravia.android.R.id.txt_country;
+      TextView txtCountry = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtCountry == null) {
         break missingId;
       }
 
-      id = com.zalravia.android.R.id_2.txt_edit2;
-      EditText txtEdit2 = z3.c_2.a(rootView, id);
+      id = com.zalravia.android.R.id.txt_edit2;
+      EditText txtEdit2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtEdit2 == null) {
         break missingId;
       }

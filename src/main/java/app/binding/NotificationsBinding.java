@@ -12,7 +12,7 @@ import com.zalravia.android.R;
 /**
  * Holds the notifications layout: a list and the view shown alongside it, both required.
  */
-public final class NotificationsBinding implements z3.b_2 {
+public final class NotificationsBinding implements androidx.viewbinding.ViewBinding {
   @g.o0_2
   public final FrameLayout rootView;
 
@@ -57,14 +57,14 @@ public final class NotificationsBinding implements z3.b_2 {
     int id;
     // Lookups stop at the first absent view and report only that id.
     missingId: {
-      id = R.id_2.linear_none;
-      LinearLayout linearNone = z3.c_2.a(rootView, id);
+      id = R.id.linear_none;
+      LinearLayout linearNone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearNone == null) {
         break missingId;
       }
 
-      id = R.id_2.list;
-      ListView list = z3.c_2.a(rootView, id);
+      id = R.id.list;
+      ListView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zalravia.android.R;
  * Binding for a merge-style layout: it has no root of its own, so the parent passed in becomes
  * rootView.
  */
-public final class PaymentSummaryBinding implements z3.b_2 {
+public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBinding {
   @g.o0_2
   public final View rootView;
 
@@ -108,84 +108,84 @@ public final class PaymentSummaryBinding implements z3.b_2 {
     // Fourteen views are looked up in order; the first missing one ends the search and is
     // reported.
     missingId: {
-      id = R.id_2.layout_dp;
-      ConstraintLayout dpSection = z3.c_2.a(rootView, id);
+      id = R.id.layout_dp;
+      ConstraintLayout dpSection = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dpSection == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dp_details;
-      ConstraintLayout dpDetailsSection = z3.c_2.a(rootView, id);
+      id = R.id.layout_dp_details;
+      ConstraintLayout dpDetailsSection = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dpDetailsSection == null) {
         break missingId;
       }
 
-      id = R.id_2.lbl_installment;
-      TextView lblInstallment = z3.c_2.a(rootView, id);
+      id = R.id.lbl_installment;
+      TextView lblInstallment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lblInstallment == null) {
         break missingId;
       }
 
-      id = R.id_2.linear_result;
-      LinearLayout linearResult = z3.c_2.a(rootView, id);
+      id = R.id.linear_result;
+      LinearLayout linearResult = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearResult == null) {
         break missingId;
       }
 
       // The field named linearCost is bound to the linear_summary id; field names and ids do not
       // always match.
-      id = R.id_2.linear_summary;
-      LinearLayout linearCost = z3.c_2.a(rootView, id);
+      id = R.id.linear_summary;
+      LinearLayout linearCost = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearCost == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_admn_fee;
-      TextView txtAdminFee = z3.c_2.a(rootView, id);
+      id = R.id.txt_admn_fee;
+      TextView txtAdminFee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtAdminFee == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_coast_admin;
-      TextView txtAdminPrice = z3.c_2.a(rootView, id);
+      id = R.id.txt_coast_admin;
+      TextView txtAdminPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtAdminPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_dp_amount;
-      TextView txtDpAmount = z3.c_2.a(rootView, id);
+      id = R.id.txt_dp_amount;
+      TextView txtDpAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtDpAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDpDesc;
-      TextView txtDpDetails = z3.c_2.a(rootView, id);
+      id = R.id.txtDpDesc;
+      TextView txtDpDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtDpDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_installment;
-      TextView txtInstallments = z3.c_2.a(rootView, id);
+      id = R.id.txt_installment;
+      TextView txtInstallments = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtInstallments == null) {
         break missingId;
       }
 
       // txtInstallmentsLbl is bound to the installment amount id and txtInstallments to the plain
       // installment id.
-      id = R.id_2.txt_installment_amount;
-      TextView txtInstallmentsLbl = z3.c_2.a(rootView, id);
+      id = R.id.txt_installment_amount;
+      TextView txtInstallmentsLbl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtInstallmentsLbl == null) {
         break missingId;
       }
 
-      id = R.id_2.txtLabelDp;
-      TextView txtLbl = z3.c_2.a(rootView, id);
+      id = R.id.txtLabelDp;
+      TextView txtLbl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtLbl == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_subtotal;
-      TextView txtSubtotal = z3.c_2.a(rootView, id);
+      id = R.id.txt_subtotal;
+      TextView txtSubtotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtSubtotal == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.bumptech.glide.R;
 /**
  * Binding for the spinner layout; ids come from both the Glide R class and the app's R class.
  */
-public final class SpinnerBinding implements z3.b_2 {
+public final class SpinnerBinding implements androidx.viewbinding.ViewBinding {
   @g.o0_2
   public final ConstraintLayout rootView;
 
@@ -69,26 +69,26 @@ public final class SpinnerBinding implements z3.b_2 {
     missingId: {
       // The image id comes from the imported Glide R class, while the remaining ids use the app's
       // R class.
-      id = R.id_2.image;
-      ImageView image = z3.c_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.zalravia.android.R.id_2.linear1;
-      View linear1 = z3.c_2.a(rootView, id);
+      id = com.zalravia.android.R.id.linear1;
+      View linear1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linear1 == null) {
         break missingId;
       }
 
-      id = com.zalravia.android.R.id_2.txt_spinner1;
-      TextView txtSpinner1 = z3.c_2.a(rootView, id);
+      id = com.zalravia.android.R.id.txt_spinner1;
+      TextView txtSpinner1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtSpinner1 == null) {
         break missingId;
       }
 
-      id = com.zalravia.android.R.id_2.txt_spinner2;
-      TextView txtSpinner2 = z3.c_2.a(rootView, id);
+      id = com.zalravia.android.R.id.txt_spinner2;
+      TextView txtSpinner2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtSpinner2 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zalravia.android.R;
 /**
  * Holds the splash layout views, including a nested binding for the update section.
  */
-public final class SplashBinding implements z3.b_2 {
+public final class SplashBinding implements androidx.viewbinding.ViewBinding {
   @g.o0_2
   public final ConstraintLayout rootView;
 
@@ -64,14 +64,14 @@ public final class SplashBinding implements z3.b_2 {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.id_2.img_logo;
-      ImageView imgLogo = z3.c_2.a(rootView, id);
+      id = R.id.img_logo;
+      ImageView imgLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_text;
-      ImageView imgText = z3.c_2.a(rootView, id);
+      id = R.id.img_text;
+      ImageView imgText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgText == null) {
         break missingId;
       }
@@ -79,8 +79,8 @@ public final class SplashBinding implements z3.b_2 {
       // Reuses the root as this field, so layoutSplchrome and rootView refer to the same view.
       ConstraintLayout layoutSplchrome = (ConstraintLayout) rootView;
 
-      id = R.id_2.linear_update;
-      View linearUpdate = z3.c_2.a(rootView, id);
+      id = R.id.linear_update;
+      View linearUpdate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearUpdate == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.bumptech.glide.R;
 /**
  * Holds the account tab layout, whose only required child is a single image.
  */
-public final class TabAccountBinding implements z3.b_2 {
+public final class TabAccountBinding implements androidx.viewbinding.ViewBinding {
   @g.o0_2
   public final ConstraintLayout rootView;
 
@@ -50,8 +50,8 @@ public final class TabAccountBinding implements z3.b_2 {
   public static TabAccountBinding bind(@g.o0_2 View rootView) {
     // The id comes from the imported Glide R class; the layout itself comes from the app's R
     // class.
-    int id = R.id_2.image;
-    ImageView image = z3.c_2.a(rootView, id);
+    int id = R.id.image;
+    ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     // Absence of the image throws at once with the id's resource name.
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -62,7 +62,7 @@ class AmountDialogFragment : BaseDialogFragment() {
             // The watcher is added before setting the text, so the initial amount is shown already
             // grouped.
             addTextWatcher(NumberGroupingWatcher(editText))
-            setText(amount.toString())
+            text = amount.toString()
         }
         binding?.btnSave?.setOnClickListener { onConfirmClicked(it) }
     }

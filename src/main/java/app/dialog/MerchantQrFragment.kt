@@ -41,12 +41,12 @@ class MerchantQrFragment : BaseDialogFragment() {
             // binding check skips updates while no view exists.
             it.selectedSubMerchantLiveData.observe(this) { subMerchant: SubMerchant? ->
                 if (subMerchant != null && binding != null) {
-                    GlideApp.getContextGlide(requireContext())
-                        .w()
-                        .s(subMerchant.qr_image)
-                        .j()
-                        .D0(R.color.shimmer_color2)
-                        .E1(binding!!.image)
+                    GlideApp.with(requireContext())
+                        .asBitmap()
+                        .load(subMerchant.qr_image)
+                        .centerCrop()
+                        .placeholder(R.color.shimmer_color2)
+                        .into(binding!!.image)
                     binding!!.txtMobile.setText(subMerchant.mobile_number)
                 }
             }

@@ -301,7 +301,7 @@ class MessageDialogFragment : BaseDialogFragment() {
 				(activity as DialogInterface.OnDismissListener?)?.onDismiss(dialog)
 			}
 			if (arguments?.getBoolean("closeFragment") == true) {
-				targetFragment?.parentFragmentManager?.l1()
+				targetFragment?.parentFragmentManager?.popBackStack()
 			}
 			// The target fragment must implement DialogInterface.OnDismissListener, the same rule
 			// as for the activity above.
@@ -360,8 +360,8 @@ class MessageDialogFragment : BaseDialogFragment() {
 
 		// In HTML mode the title view is never hidden, so an empty title still occupies its view.
 		if (isRaw) {
-			binding?.txtTitle?.text = HtmlUtils.toHtml(title)
-			binding?.txtMessage?.text = HtmlUtils.toHtml(message)
+			binding?.txtTitle?.text = HtmlUtils.fromHtml(title)
+			binding?.txtMessage?.text = HtmlUtils.fromHtml(message)
 		}
 		else {
 			when {

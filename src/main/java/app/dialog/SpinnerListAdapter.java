@@ -37,11 +37,11 @@ public final class SpinnerListAdapter<T extends SpinnerItem> extends ArrayAdapte
 
 
     public SpinnerListAdapter(@NotNull Activity activity, @NotNull List<? extends T> list, @Nullable String selectedItemId) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(list,"list");
         // The ArrayAdapter keeps this list for getCount and getItem. getView reads the separate
         // items field.
         super(activity, R.layout.view_spinner_dialog_item, List.class.cast(list));
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(list,"list");
         this.items = list;
         this.selectedItemId = selectedItemId;
         LayoutInflater layoutInflater = LayoutInflater.from(activity);

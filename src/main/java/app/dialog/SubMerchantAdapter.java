@@ -35,9 +35,9 @@ public final class SubMerchantAdapter extends ArrayAdapter<SubMerchant> {
 
 
     public SubMerchantAdapter(@NotNull Context context, @NotNull List<SubMerchant> objects) {
+        super(context, R.layout.dialog_merchant_outlet_item, objects);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(objects, "objects");
-        super(context, R.layout.dialog_merchant_outlet_item, objects);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
         this.inflater = layoutInflater;
@@ -80,12 +80,12 @@ public final class SubMerchantAdapter extends ArrayAdapter<SubMerchant> {
         MerchantOutletItemBinding item = itemBinding;
         SubMerchant subMerchant = (SubMerchant)this.getItem(position);
         // A null item leaves the label empty and the check mark hidden.
-        item.textView.setText(subMerchant != null ? subMerchant.getSub_merchant_name() : null);
+        item.text.setText(subMerchant != null ? subMerchant.getSub_merchant_name() : null);
         // The check mark is shown only for the selected sub-merchant
         byte visibility = subMerchant != null && this.selectedSubMerchantId == subMerchant.getSub_merchant_id() ? (byte)0 : 8;
         // 0 is VISIBLE, 8 is GONE.
-        item.checkImage.setVisibility(visibility);
-        ConstraintLayout root = item.rootLayout;
+        item.imgCheck.setVisibility(visibility);
+        ConstraintLayout root = item.getRootLayout();
         Intrinsics.checkNotNullExpressionValue(root, "itemBinding.root");
         return (View)root;
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import androidx.lifecycle.ViewModelProvider
 import app.binding.MerchantOutletDialogBinding
 import app.payment.MerchantViewModel
 import com.zalravia.android.model.GetSubMerchantsResponse
@@ -14,7 +15,7 @@ import com.zalravia.android.model.SubMerchant
 class SubMerchantPickerDialog : BaseBottomSheetFragment(), AdapterView.OnItemClickListener {
 
     private val viewModel: MerchantViewModel by lazy {
-        viewModelProvider.get(MerchantViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(MerchantViewModel::class.java)
     }
 
     private var binding: MerchantOutletDialogBinding? = null
@@ -52,15 +53,17 @@ class SubMerchantPickerDialog : BaseBottomSheetFragment(), AdapterView.OnItemCli
             subMerchants.clear()
             // A resource with no data, or with no sub_merchant list, empties the list.
             subMerchants.addAll(res.data?.sub_merchant ?: emptyList())
+            adapter?.notifyDataSetChanged()
         }
         adapter = SubMerchantAdapter(requireContext(), subMerchants)
         // Keep the adapter's highlighted row in sync with the current selection
         viewModel.selectedSubMerchantLiveData.observe(viewLifecycleOwner) { subMerchant: SubMerchant ->
             adapter?.selectedSubMerchantId = subMerchant.sub_merchant_id
+            adapter?.notifyDataSetChanged()
         }
         binding?.let {
-            it.listView.adapter = adapter
-            it.listView.onItemClickListener = this
+            it.list.adapter = adapter
+            it.list.onItemClickListener = this
             it.btnClose.setOnClickListener {
                 dismiss()
             }

@@ -17,11 +17,11 @@ class TransactionDetailsDialogFragment : BaseDialogFragment() {
      * These lazy reads throw on first access if arguments are unset or, for the string and list
      * keys, if the key is missing.
      */
-    private val installmentText: String by lazy {
+    private val installmentTextArg: String by lazy {
         arguments?.getString("txt_installment")!!
     }
 
-    private val installmentAmountText: String by lazy {
+    private val installmentAmountTextArg: String by lazy {
         arguments?.getString("txt_installment_amount")!!
     }
 
@@ -41,8 +41,8 @@ class TransactionDetailsDialogFragment : BaseDialogFragment() {
         arguments?.getDouble("tradeIn")!!
     }
     fun getTradeIn(): Double = tradeInArg
-    fun getInstallmentText(): String = installmentText
-    fun getInstallmentAmountText(): String = installmentAmountText
+    fun getInstallmentText(): String = installmentTextArg
+    fun getInstallmentAmountText(): String = installmentAmountTextArg
     private var totalPrice: Double = 0.0
     private var totalAmount: Double = 0.0
     fun populateDetails() {
@@ -52,18 +52,18 @@ class TransactionDetailsDialogFragment : BaseDialogFragment() {
             getProductCartList().forEach { row: ProductCart? ->
                 val summaryBinding =
                     TransactionPaymentItemBinding.inflate(layoutInflater, binding?.summaryLayout, false)
-                summaryBinding.productNameText.text = row?.catalog?.product_name
-                summaryBinding.productQtyText.text = getString(R.string.qty_lbl, row?.qty.toString())
-                summaryBinding.productTotalText.text = AppUtils.formatTotalPrice(row!!.qty.toDouble() * row!!.catalog!!.product_price, 1.toDouble())
+                summaryBinding.txtProductName.text = row?.catalog?.product_name
+                summaryBinding.txtProductQty.text = getString(R.string.qty_lbl, row?.qty.toString())
+                summaryBinding.txtProductTotal.text = AppUtils.formatTotalPrice(row!!.qty.toDouble() * row!!.catalog!!.product_price, 1.toDouble())
                 it.summaryLayout.addView(summaryBinding.root)
             }
             // The trade-in value is shown as a deduction line
             if (getTradeIn() > 0) {
                 val summaryBinding =
                     TransactionPaymentItemBinding.inflate(layoutInflater, binding?.summaryLayout, false)
-                summaryBinding.productNameText.text = getString(R.string.old_device_value)
-                summaryBinding.productQtyText.text = "1"
-                summaryBinding.productTotalText.text = "-${AppUtils.formatTotalPrice(getTradeIn(), 1.toDouble())}"
+                summaryBinding.txtProductName.text = getString(R.string.old_device_value)
+                summaryBinding.txtProductQty.text = "1"
+                summaryBinding.txtProductTotal.text = "-${AppUtils.formatTotalPrice(getTradeIn(), 1.toDouble())}"
                 it.summaryLayout.addView(summaryBinding.root)
             }
             it.dpLayout.visibility = View.VISIBLE
@@ -85,7 +85,7 @@ class TransactionDetailsDialogFragment : BaseDialogFragment() {
             binding?.installmentLabel?.setText(R.string.total_amount)
             binding?.installmentText?.visibility = View.GONE
         } else {
-            binding?.installmentText?.visibility = View.GONE
+            binding?.installmentText?.visibility = View.VISIBLE
         }
         binding?.installmentText?.text = getInstallmentText()
         binding?.installmentAmountText?.text = getInstallmentAmountText()

@@ -20,7 +20,7 @@ public final class AppVersion {
 
     public AppVersion(@NotNull String version) {
         String versionCore;
-        Intrinsics.p(version, "version2");
+        Intrinsics.checkNotNullParameter(version, "version2");
         // Empty input skips parsing entirely and leaves all three parts at 0.
         if (TextUtils.isEmpty(version)) {
             versionCore = version;
@@ -28,10 +28,10 @@ public final class AppVersion {
             // Drop any pre-release suffix such as "-beta"
             try {
                 // Only the text before the first dash is parsed, so "1.4.2-beta" becomes "1.4.2".
-                int dashIndex = StringsKt.r3(version, '-', 0, false, 6, null);
+                int dashIndex = StringsKt.indexOf(version, '-', 0, false);
                 if (dashIndex != -1) {
                     versionCore = version.substring(0, dashIndex);
-                    Intrinsics.o(versionCore, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(versionCore, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 } else {
                     versionCore = version;
                 }
@@ -40,25 +40,25 @@ public final class AppVersion {
             }
 
             try {
-                int firstDot = StringsKt.r3(versionCore, '.', 0, false, 6, null);
+                int firstDot = StringsKt.indexOf(versionCore, '.', 0, false);
                 if (firstDot != -1) {
                     String majorPart = versionCore.substring(0, firstDot);
-                    Intrinsics.o(majorPart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(majorPart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     this.major = Integer.parseInt(majorPart);
                     int minorStart = firstDot + 1;
                     // The search starts after the first dot, so it finds the second dot; "1.4.2"
                     // gives 1, 4 and 2.
-                    int secondDot = StringsKt.r3(versionCore, '.', minorStart, false, 4, null);
+                    int secondDot = StringsKt.indexOf(versionCore, '.', minorStart, false);
                     if (secondDot != -1) {
                         String minorPart = versionCore.substring(minorStart, secondDot);
-                        Intrinsics.o(minorPart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(minorPart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         this.minor = Integer.parseInt(minorPart);
                         String patchPart = versionCore.substring(secondDot + 1);
-                        Intrinsics.o(patchPart, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(patchPart, "this as java.lang.String).substring(startIndex)");
                         this.patch = Integer.parseInt(patchPart);
                     } else {
                         String minorOnly = versionCore.substring(minorStart);
-                        Intrinsics.o(minorOnly, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(minorOnly, "this as java.lang.String).substring(startIndex)");
                         this.minor = Integer.parseInt(minorOnly);
                     }
                 } else {
@@ -87,7 +87,7 @@ public final class AppVersion {
      * than 1.5.0 but not than 1.4.2.
      */
     public final boolean isOlderThan(@NotNull AppVersion other) {
-        Intrinsics.p(other, "a");
+        Intrinsics.checkNotNullParameter(other, "a");
         int thisMajor = this.major;
         int otherMajor = other.major;
         if (thisMajor < otherMajor) {

@@ -5,7 +5,7 @@ import com.zalravia.android.model.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 
 import network.ResourceCallback;
 
@@ -17,14 +17,14 @@ import org.jetbrains.annotations.NotNull;
 public final class CancelTransactionCallback extends ResourceCallback<BaseBean> {
     public final TransactionDetailViewModel transactionViewModel;
 
-    public CancelTransactionCallback(ObservableData<Resource<BaseBean>> liveData, TransactionDetailViewModel transactionDetailViewModel) {
+    public CancelTransactionCallback(MutableLiveData<Resource<BaseBean>> liveData, TransactionDetailViewModel transactionDetailViewModel) {
         super(liveData);
         this.transactionViewModel = transactionDetailViewModel;
     }
 
     @Override
     public void onSuccess(@NotNull BaseBean baseBean) {
-        Intrinsics.p(baseBean, "resp");
+        Intrinsics.checkNotNullParameter(baseBean, "resp");
         // The result is published first, then the transaction is set to null, so observers of the
         // cancel see success before the transaction observers see null.
         super.onSuccess(baseBean);

@@ -2,8 +2,8 @@ package app.payment;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import network.ResourceCallback;
 
@@ -20,18 +20,18 @@ import com.zalravia.android.model.ProductCarts;
 import com.zalravia.android.model.Resource;
 import com.zalravia.android.model.UpdateDetailRequest;
 
-import lifecycle.BaseViewModel;
-import lifecycle.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import network.ApiClient;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each request method returns a fresh live data object, so every caller observes only its own
  * request and nothing is shared or cached.
  */
-public final class InventoryViewModel extends BaseViewModel {
+public final class InventoryViewModel extends ViewModel {
     @NotNull
     public SavedStateHandle savedStateHandle;
 
@@ -52,26 +52,26 @@ public final class InventoryViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableData<Resource<InventoryCatalogResponse>> getInventoryCatalog(@NotNull InventoryCatalogRequest request) {
+    public final MutableLiveData<Resource<InventoryCatalogResponse>> getInventoryCatalog(@NotNull InventoryCatalogRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // A new instance per call; observers of an earlier call never receive this result.
-        var liveData = new ObservableData();
+        var liveData = new MutableLiveData();
         ApiClient.Companion.getInstance().getInventoryCatalog(request).enqueue(new ResourceCallback<>(liveData));
         return liveData;
     }
 
     @NotNull
-    public final ObservableData<Resource<InventoryCatalogDetailResponse>> getInventoryCatalogDetail(@NotNull InventoryCatalogDetailRequest request) {
+    public final MutableLiveData<Resource<InventoryCatalogDetailResponse>> getInventoryCatalogDetail(@NotNull InventoryCatalogDetailRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        var liveData = new ObservableData();
+        var liveData = new MutableLiveData();
         ApiClient.Companion.getInstance().getInventoryCatalogDetail(request).enqueue(new ResourceCallback<>(liveData));
         return liveData;
     }
 
     @NotNull
-    public final ObservableData<Resource<InventoryAddResponse>> addInventory(@NotNull InventoryAddRequest request) {
+    public final MutableLiveData<Resource<InventoryAddResponse>> addInventory(@NotNull InventoryAddRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        var liveData = new ObservableData();
+        var liveData = new MutableLiveData();
         ApiClient.Companion.getInstance().addInventory(request).enqueue(new ResourceCallback<>(liveData));
         return liveData;
     }
@@ -93,9 +93,9 @@ public final class InventoryViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableData<Resource<BaseBean>> updateDetail(@NotNull UpdateDetailRequest request) {
+    public final MutableLiveData<Resource<BaseBean>> updateDetail(@NotNull UpdateDetailRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        var liveData = new ObservableData();
+        var liveData = new MutableLiveData();
         ApiClient.Companion.getInstance().updateDetail(request).enqueue(new ResourceCallback<>(liveData));
         return liveData;
     }
@@ -104,8 +104,8 @@ public final class InventoryViewModel extends BaseViewModel {
      * Takes no parameters, yet still issues a new network request on every call.
      */
     @NotNull
-    public final ObservableData<Resource<BrandResponse>> getBrands() {
-        var liveData = new ObservableData();
+    public final MutableLiveData<Resource<BrandResponse>> getBrands() {
+        var liveData = new MutableLiveData();
         ApiClient.Companion.getInstance().getBrands().enqueue(new ResourceCallback<>(liveData));
         return liveData;
     }

@@ -6,7 +6,7 @@ import com.zalravia.android.model.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 
 import network.ResourceCallback;
 
@@ -16,13 +16,13 @@ import org.jetbrains.annotations.NotNull;
  * Stores the login result so later requests can read the merchant email from "authResp".
  */
 public final class LoginCallback extends ResourceCallback<LoginResponse> {
-    public LoginCallback(ObservableData<Resource<LoginResponse>> liveData) {
+    public LoginCallback(MutableLiveData<Resource<LoginResponse>> liveData) {
         super(liveData);
     }
 
     @Override
     public void onSuccess(@NotNull LoginResponse loginResponse) {
-        Intrinsics.p(loginResponse, "resp");
+        Intrinsics.checkNotNullParameter(loginResponse, "resp");
         // Observers are notified before the response is written to the store, so a handler that
         // reads "authResp" right away may find the previous value.
         super.onSuccess(loginResponse);

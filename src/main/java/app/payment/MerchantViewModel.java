@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.util.AppUtils;
 
@@ -32,23 +32,23 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
-import lifecycle.BaseAndroidViewModel;
-import lifecycle.ObservableData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import network.ApiClient;
 
 import retrofit2.Call;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the selected sub-merchant, its transactions and the per-day totals, plus login and user
  * info copied into the saved state so they outlive process death.
  */
-public final class MerchantViewModel extends BaseAndroidViewModel {
+public final class MerchantViewModel extends AndroidViewModel {
     @NotNull
     public static final Companion companion = new Companion(null);
     @NotNull
@@ -59,26 +59,26 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
     @NotNull
     public Handler handler;
     @NotNull
-    public final ObservableData<SubMerchant> selectedSubMerchantLiveData;
+    public final MutableLiveData<SubMerchant> selectedSubMerchantLiveData;
     @Nullable
     public Call<GetSubMerchantQrResponse> subMerchantQrCall;
     @NotNull
-    public final ObservableData<Resource<GetSubMerchantsResponse>> subMerchantsLiveData;
+    public final MutableLiveData<Resource<GetSubMerchantsResponse>> subMerchantsLiveData;
     @NotNull
     public SavedStateHandle savedStateHandle;
     @Nullable
     public Call<GetTransactionsResponse> transactionsCall;
     @NotNull
-    public final ObservableData<Resource<GetTransactionsResponse>> transactionsLiveData;
+    public final MutableLiveData<Resource<GetTransactionsResponse>> transactionsLiveData;
     @Nullable
     public Call<TransactionSFResponse> transactionSFCall;
     @NotNull
-    public final ObservableData<Resource<TransactionSFResponse>> transactionSFLiveData;
+    public final MutableLiveData<Resource<TransactionSFResponse>> transactionSFLiveData;
 
     static {
         // Both formats are read once from the shared AppUtils instance, so every transaction is
         // formatted with the same pattern and time zone.
-        AppUtils.Companion utils = AppUtils.companion;
+        AppUtils.Companion utils = AppUtils.Companion;
         dateFormat = utils.getInstance2().dateFormat;
         timeFormat = utils.getInstance2().timeFormat;
     }
@@ -89,10 +89,10 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
         this.handler = new Handler();
-        this.transactionsLiveData = new ObservableData<Resource<GetTransactionsResponse>>();
-        this.subMerchantsLiveData = new ObservableData<Resource<GetSubMerchantsResponse>>();
-        this.selectedSubMerchantLiveData = new ObservableData<SubMerchant>();
-        this.transactionSFLiveData = new ObservableData<Resource<TransactionSFResponse>>();
+        this.transactionsLiveData = new MutableLiveData<Resource<GetTransactionsResponse>>();
+        this.subMerchantsLiveData = new MutableLiveData<Resource<GetSubMerchantsResponse>>();
+        this.selectedSubMerchantLiveData = new MutableLiveData<SubMerchant>();
+        this.transactionSFLiveData = new MutableLiveData<Resource<TransactionSFResponse>>();
         // The constructor requires the stored login, user info and sub-merchant list to exist; a
         // missing key fails at the not-null check rather than later.
         Object stored = DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class);
@@ -194,7 +194,7 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
     }
 
     @NotNull
-    public final ObservableData<ArrayList<Transaction>> getNewTransactionsLiveData() {
+    public final MutableLiveData<ArrayList<Transaction>> getNewTransactionsLiveData() {
         // Seeding the key first makes getLiveData start from an empty list instead of null.
         if (!this.savedStateHandle.contains("newTransactionLiveData")) {
             ArrayList list = new ArrayList();
@@ -221,7 +221,7 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
     }
 
     @NotNull
-    public final ObservableData<Resource<TransactionSFResponse>> getTransactionSFLiveData() {
+    public final MutableLiveData<Resource<TransactionSFResponse>> getTransactionSFLiveData() {
         return this.transactionSFLiveData;
     }
 
@@ -240,22 +240,22 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
     }
 
     @NotNull
-    public final ObservableData<SubMerchant> getSelectedSubMerchantLiveData() {
+    public final MutableLiveData<SubMerchant> getSelectedSubMerchantLiveData() {
         return this.selectedSubMerchantLiveData;
     }
 
     @NotNull
-    public final ObservableData<Resource<GetTransactionsResponse>> getTransactionsLiveData() {
+    public final MutableLiveData<Resource<GetTransactionsResponse>> getTransactionsLiveData() {
         return this.transactionsLiveData;
     }
 
     @NotNull
-    public final ObservableData<Resource<GetSubMerchantsResponse>> getSubMerchantsLiveData() {
+    public final MutableLiveData<Resource<GetSubMerchantsResponse>> getSubMerchantsLiveData() {
         return this.subMerchantsLiveData;
     }
 
     @NotNull
-    public final ObservableData<Boolean> getConnectedLiveData() {
+    public final MutableLiveData<Boolean> getConnectedLiveData() {
         // Seeded with false so observers never see a null connection state.
         if (!this.savedStateHandle.contains("isConnectedLiveData")) {
             Boolean initial = false;
@@ -278,8 +278,8 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
         SubMerchant merchant = this.selectedSubMerchantLiveData.getValue();
         // With no selection nothing is requested and the live data keeps its last value.
         if (merchant != null) {
-            String subMerchantId = merchant.getSub_merchant_id();
-            TransactionSFRequest body = new TransactionSFRequest(subMerchantId, AppUtils.companion.getTodayDate());
+            int subMerchantId = merchant.getSub_merchant_id();
+            TransactionSFRequest body = new TransactionSFRequest(subMerchantId, AppUtils.Companion.getTodayDate());
             Call call = ApiClient.Companion.getInstance().getTransactionSF(body);
             this.transactionSFCall = call;
             // Loading is published before enqueueing so the result can never be followed by a
@@ -290,7 +290,14 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
 
     }
 
-    public final void registerPushAddress(@NotNull String pushAddress) {
+    /**
+     * Reloads today's transactions of the selected sub-merchant; same as refreshTransactionSF.
+     */
+    public final void refresh() {
+        this.refreshTransactionSF();
+    }
+
+    public final void updatePushToken(@NotNull String pushAddress) {
         Intrinsics.checkNotNullParameter(pushAddress, "pushAddress");
         // Fire-and-forget: the adapter ignores the result, so a failed registration is not
         // reported.
@@ -299,12 +306,12 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
     }
 
     /**
-     * postValue applies later on the main thread, so refreshTransactionSF may still read the
-     * previously selected sub-merchant when called from here.
+     * setValue applies at once (main thread), so refreshTransactionSF below already reads the new
+     * selection.
      */
     public final void selectSubMerchant(@NotNull SubMerchant s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        this.selectedSubMerchantLiveData.postValue(s);
+        this.selectedSubMerchantLiveData.setValue(s);
         this.refreshTransactionSF();
     }
 
@@ -322,7 +329,7 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
 
         this.transactionsLiveData.setValue(Resource.Companion.loading(null));
         // Request covers one day starting at today's midnight, in seconds
-        long dayStart = AppUtils.companion.startOfDay(System.currentTimeMillis()) / 1000;
+        long dayStart = AppUtils.Companion.startOfDay(System.currentTimeMillis()) / 1000;
         ApiClient apiClient = ApiClient.Companion.getInstance();
         String email = this.loadLoginResponse().getMerchant_user_email();
         Intrinsics.checkNotNull(email);
@@ -367,7 +374,7 @@ public final class MerchantViewModel extends BaseAndroidViewModel {
                         Intrinsics.checkNotNull(currentDate);
                         // Case-insensitive comparison; grouping assumes the server returns
                         // transactions already sorted by date.
-                        if (Strings.equals(previousDate, currentDate, true)) {
+                        if (StringsKt.equals(previousDate, currentDate, true)) {
                             firstDate = false;
                         }
                     }

@@ -2,29 +2,29 @@ package app.payment;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.state.EventBusHolder;
-import app.state.NotificationEvent;
+import app.state.NotificationsChangedEvent;
 
 import com.zalravia.android.database.DbManager;
 import com.zalravia.android.database.Notification;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lifecycle.BaseViewModel;
-import lifecycle.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the database notifications into saved state and flags whether any are unread.
  */
-public final class NotificationViewModel extends BaseViewModel {
+public final class NotificationViewModel extends ViewModel {
     @NotNull
     public SavedStateHandle savedStateHandle;
 
@@ -34,7 +34,9 @@ public final class NotificationViewModel extends BaseViewModel {
         this.savedStateHandle = savedStateHandle;
         // Registered as a sticky event so subscribers see this instance even if they register
         // later; removed again in onCleared.
-        EventBusHolder.COMPANION.getEventBus().postSticky(this);
+        EventBusHolder.Companion.getInstance().getEventBus().postSticky(this);
+        // Receives NotificationsChangedEvent (notificationUpdate) until onCleared.
+        EventBusHolder.Companion.getInstance().getEventBus().register(this);
         this.loadNotifications();
     }
 
@@ -49,7 +51,7 @@ public final class NotificationViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableData<List<Notification>> getNotificationListLiveData() {
+    public final MutableLiveData<List<Notification>> getNotificationListLiveData() {
         // Seeding an empty list keeps observers from receiving null before the first load.
         if (!this.savedStateHandle.contains("notificationListData")) {
             ArrayList list = new ArrayList();
@@ -60,7 +62,7 @@ public final class NotificationViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableData<Boolean> getHasNewNotificationLiveData() {
+    public final MutableLiveData<Boolean> getHasNewNotificationLiveData() {
         Boolean initial;
         if (!this.savedStateHandle.contains("hasNewNotificationListData")) {
             initial = false;
@@ -72,7 +74,8 @@ public final class NotificationViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        EventBusHolder.COMPANION.getEventBus().removeSticky(this);
+        EventBusHolder.Companion.getInstance().getEventBus().removeStickyEvent(this);
+        EventBusHolder.Companion.getInstance().getEventBus().unregister(this);
     }
 
     /**
@@ -80,7 +83,7 @@ public final class NotificationViewModel extends BaseViewModel {
      * change incrementally.
      */
     @Subscribe
-    public final void notificationUpdate(@NotNull NotificationEvent e) {
+    public final void notificationUpdate(@NotNull NotificationsChangedEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
         this.loadNotifications();
     }

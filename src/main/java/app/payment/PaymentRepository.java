@@ -1,6 +1,6 @@
 package app.payment;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.zalravia.android.database.DbManager;
 import com.zalravia.android.model.BaseBean;
@@ -18,8 +18,8 @@ import com.zalravia.android.model.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.BaseViewModel;
-import lifecycle.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import network.ResourceCallback;
 
@@ -27,10 +27,10 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Call;
 
-public final class PaymentRepository extends BaseViewModel {
+public final class PaymentRepository extends ViewModel {
     @NotNull
-    public final ObservableData<Resource<CalculateResponse>> fetchCalculation(int amount) {
-        ObservableData<Resource<CalculateResponse>> liveData = new ObservableData<>();
+    public final MutableLiveData<Resource<CalculateResponse>> fetchCalculation(int amount) {
+        MutableLiveData<Resource<CalculateResponse>> liveData = new MutableLiveData<>();
         Call<CalculateResponse> call = ApiClient.Companion.getInstance().calculate(amount);
         if (call != null) {
             call.enqueue(new ResourceCallback(liveData));
@@ -39,47 +39,47 @@ public final class PaymentRepository extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableData<Resource<CreateTransactionResponse>> createTransaction(@NotNull String desc, int amount) {
-        Intrinsics.p(desc, "desc");
-        ObservableData<Resource<CreateTransactionResponse>> liveData = new ObservableData<>();
+    public final MutableLiveData<Resource<CreateTransactionResponse>> createTransaction(@NotNull String desc, int amount) {
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        MutableLiveData<Resource<CreateTransactionResponse>> liveData = new MutableLiveData<>();
         DbManager dbManager = DbManager.INSTANCE;
         // Needs a stored "authResp" with a merchant email; if either is missing, the null check
         // throws before any request is sent.
         Object dbKeyObject = dbManager.getDbKeyObject("authResp", LoginResponse.class);
         ApiClient apiClient = ApiClient.Companion.getInstance();
         String merchant_user_email = dbKeyObject != null ? ((LoginResponse) dbKeyObject).getMerchant_user_email() : null;
-        Intrinsics.m(merchant_user_email);
+        Intrinsics.checkNotNull(merchant_user_email);
         apiClient.createTransaction(merchant_user_email, new CreateTransactionRequest(desc, amount)).enqueue(new ResourceCallback(liveData));
         return liveData;
     }
 
     @NotNull
-    public final ObservableData<Resource<DeviceRenteeResponse>> fetchDeviceRentee() {
-        ObservableData<Resource<DeviceRenteeResponse>> liveData = new ObservableData<>();
+    public final MutableLiveData<Resource<DeviceRenteeResponse>> fetchDeviceRentee() {
+        MutableLiveData<Resource<DeviceRenteeResponse>> liveData = new MutableLiveData<>();
         ApiClient.Companion.getInstance().getDeviceRentee().enqueue(new ResourceCallback(liveData));
         return liveData;
     }
 
     @NotNull
-    public final ObservableData<Resource<InstallmentCalculatorResponse>> calculateInstallment(@NotNull InstallmentCalculatorRequest installmentCalculatorRequest) {
-        Intrinsics.p(installmentCalculatorRequest, "request");
-        ObservableData<Resource<InstallmentCalculatorResponse>> liveData = new ObservableData<>();
+    public final MutableLiveData<Resource<InstallmentCalculatorResponse>> calculateInstallment(@NotNull InstallmentCalculatorRequest installmentCalculatorRequest) {
+        Intrinsics.checkNotNullParameter(installmentCalculatorRequest, "request");
+        MutableLiveData<Resource<InstallmentCalculatorResponse>> liveData = new MutableLiveData<>();
         ApiClient.Companion.getInstance().calculateInstallment(installmentCalculatorRequest).enqueue(new ResourceCallback(liveData));
         return liveData;
     }
 
     @NotNull
-    public final ObservableData<Resource<InitCheckoutResponse>> initCheckout(@NotNull InitCheckoutRequest initCheckoutRequest) {
-        Intrinsics.p(initCheckoutRequest, "request");
-        ObservableData<Resource<InitCheckoutResponse>> liveData = new ObservableData<>();
+    public final MutableLiveData<Resource<InitCheckoutResponse>> initCheckout(@NotNull InitCheckoutRequest initCheckoutRequest) {
+        Intrinsics.checkNotNullParameter(initCheckoutRequest, "request");
+        MutableLiveData<Resource<InitCheckoutResponse>> liveData = new MutableLiveData<>();
         ApiClient.Companion.getInstance().initCheckout(initCheckoutRequest).enqueue(new ResourceCallback(liveData));
         return liveData;
     }
 
     @NotNull
-    public final ObservableData<Resource<LoginResponse>> login(@NotNull LoginRequest loginRequest) {
-        Intrinsics.p(loginRequest, "loginRequest");
-        ObservableData<Resource<LoginResponse>> liveData = new ObservableData<>();
+    public final MutableLiveData<Resource<LoginResponse>> login(@NotNull LoginRequest loginRequest) {
+        Intrinsics.checkNotNullParameter(loginRequest, "loginRequest");
+        MutableLiveData<Resource<LoginResponse>> liveData = new MutableLiveData<>();
         // Uses LoginCallback so a successful login is also saved as "authResp", which the other
         // requests read later.
         ApiClient.Companion.getInstance().login(loginRequest).enqueue(new LoginCallback(liveData));
@@ -87,16 +87,16 @@ public final class PaymentRepository extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableData<Resource<BaseBean>> fetchMerchantInfo() {
-        ObservableData<Resource<BaseBean>> liveData = new ObservableData<>();
+    public final MutableLiveData<Resource<BaseBean>> logout() {
+        MutableLiveData<Resource<BaseBean>> liveData = new MutableLiveData<>();
         DbManager dbManager = DbManager.INSTANCE;
         // Same requirement as createTransaction: no stored login or no merchant email throws
         // before the request.
         LoginResponse loginResponse = (LoginResponse) dbManager.getDbKeyObject("authResp", LoginResponse.class);
         ApiClient apiClient = ApiClient.Companion.getInstance();
         String merchant_user_email = loginResponse != null ? loginResponse.getMerchant_user_email() : null;
-        Intrinsics.m(merchant_user_email);
-        apiClient.getMerchantInfo(merchant_user_email).enqueue(new ResourceCallback(liveData));
+        Intrinsics.checkNotNull(merchant_user_email);
+        apiClient.logout(merchant_user_email).enqueue(new ResourceCallback(liveData));
         return liveData;
     }
 }

@@ -7,9 +7,9 @@ import com.zalravia.android.model.UploadedFileData;
 
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import lifecycle.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,10 +22,10 @@ import retrofit2.Response;
 public final class PresignedUploadCallback implements Callback<Void> {
     public final ProfileViewModel profileViewModel;
     public final String type; public final String fileName; public final long fileSize;
-    public final ObservableData<Resource<UploadedFileData>> resultLiveData;
+    public final MutableLiveData<Resource<UploadedFileData>> resultLiveData;
 
     public PresignedUploadCallback(final ProfileViewModel profileViewModel, final String type, final String fileName, final long
-                            fileSize, final ObservableData<Resource<UploadedFileData>> resultLiveData) {
+                            fileSize, final MutableLiveData<Resource<UploadedFileData>> resultLiveData) {
         this.profileViewModel = profileViewModel;
         this.type = type;
         this.fileName = fileName;

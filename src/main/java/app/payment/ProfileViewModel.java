@@ -16,13 +16,13 @@ import com.zalravia.android.model.UserInfoRequest;
 import java.io.File;
 import java.util.Objects;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import api.ApiClient;
+import network.ApiClient;
 
-import lifecycle.BaseViewModel;
-import lifecycle.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import network.CallbackAdapter;
 import network.ResourceCallback;
@@ -35,15 +35,15 @@ import app.util.AppUtils;
  * Holds the signed-in user in the saved state and runs the profile calls: user info, address push,
  * profile update and the three-step file upload.
  */
-public final class ProfileViewModel extends BaseViewModel{
+public final class ProfileViewModel extends ViewModel{
     @NonNull
     public SavedStateHandle savedStateHandle;
 
     @NonNull
-    public final ObservableData<Resource<UploadedFileData>> idUploadResult = new ObservableData<Resource<UploadedFileData>>();
+    public final MutableLiveData<Resource<UploadedFileData>> idUploadResult = new MutableLiveData<Resource<UploadedFileData>>();
 
     @NonNull
-    public final ObservableData<Resource<UploadedFileData>> documentUploadResult = new ObservableData<Resource<UploadedFileData>>();
+    public final MutableLiveData<Resource<UploadedFileData>> documentUploadResult = new MutableLiveData<Resource<UploadedFileData>>();
 
     @NonNull
     public final ApiClient api;
@@ -63,7 +63,7 @@ public final class ProfileViewModel extends BaseViewModel{
     }
 
     @NonNull
-    public final ObservableData<Resource<UploadedFileData>> getIdUploadResult() {
+    public final MutableLiveData<Resource<UploadedFileData>> getIdUploadResult() {
         return idUploadResult;
     }
 
@@ -78,14 +78,14 @@ public final class ProfileViewModel extends BaseViewModel{
     }
 
     @NonNull
-    public final ObservableData<Resource<UploadedFileData>> getDocumentUploadResult() {
+    public final MutableLiveData<Resource<UploadedFileData>> getDocumentUploadResult() {
         return documentUploadResult;
     }
 
     @NonNull
-    public final ObservableData<Resource<GetUserInfoResponse>> getUserInfo(){
-        ObservableData<Resource<GetUserInfoResponse>> liveData =
-                new ObservableData<Resource<GetUserInfoResponse>>();
+    public final MutableLiveData<Resource<GetUserInfoResponse>> getUserInfo(){
+        MutableLiveData<Resource<GetUserInfoResponse>> liveData =
+                new MutableLiveData<Resource<GetUserInfoResponse>>();
         liveData.setValue(Resource.Companion.loading(null));
         // Throws a NullPointerException before any request is sent if no login response is stored.
         ApiClient.Companion.getInstance().getUserInfo(new UserInfoRequest(
@@ -95,8 +95,8 @@ public final class ProfileViewModel extends BaseViewModel{
     }
 
     @NonNull
-    public final ObservableData<Resource<BaseBean>> pushAddress(@NonNull PushAddressRequest request) {
-        final ObservableData<Resource<BaseBean>> liveData = new ObservableData<Resource<BaseBean>>();
+    public final MutableLiveData<Resource<BaseBean>> pushAddress(@NonNull PushAddressRequest request) {
+        final MutableLiveData<Resource<BaseBean>> liveData = new MutableLiveData<Resource<BaseBean>>();
         final Call<BaseBean> call =
                 ApiClient.Companion.getInstance().pushAddress(request);
         call.enqueue(new ResourceCallback(liveData));
@@ -112,8 +112,8 @@ public final class ProfileViewModel extends BaseViewModel{
     }
 
     @NonNull
-    public final ObservableData<Resource<BaseBean>> updateProfile(@NonNull UpdateProfileRequest request) {
-        final ObservableData<Resource<BaseBean>> liveData = new ObservableData<Resource<BaseBean>>();
+    public final MutableLiveData<Resource<BaseBean>> updateProfile(@NonNull UpdateProfileRequest request) {
+        final MutableLiveData<Resource<BaseBean>> liveData = new MutableLiveData<Resource<BaseBean>>();
         final Call<BaseBean> call = api.updateProfile(
                 Objects.requireNonNull(getLoginResponse() != null ? getLoginResponse().getMerchant_user_email() : null), request
         );
@@ -123,7 +123,7 @@ public final class ProfileViewModel extends BaseViewModel{
 
     public final void uploadFile(@NonNull final String type, @NonNull final File file){
         // Any type other than "id" reports to documentUploadResult.
-        final ObservableData<Resource<UploadedFileData>> resultLiveData = "id".equals(type)
+        final MutableLiveData<Resource<UploadedFileData>> resultLiveData = "id".equals(type)
                 ? idUploadResult : documentUploadResult;
 
         // The name is type, millisecond time and a random number, e.g.

@@ -8,10 +8,10 @@ import com.zalravia.android.model.UploadedFileData;
 
 import java.util.Objects;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import lifecycle.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 
 import network.CallbackAdapter;
 
@@ -21,10 +21,10 @@ import network.CallbackAdapter;
  */
 public final class S3UploadCallback extends CallbackAdapter<PresignedUrlResponse> {
     public final long fileSize;
-    public final ObservableData<Resource<UploadedFileData>> resultLiveData;
+    public final MutableLiveData<Resource<UploadedFileData>> resultLiveData;
     public final String fileName;
 
-    public S3UploadCallback(long fileSize, ObservableData<Resource<UploadedFileData>> resultLiveData, String fileName) {
+    public S3UploadCallback(long fileSize, MutableLiveData<Resource<UploadedFileData>> resultLiveData, String fileName) {
         this.fileSize = fileSize;
         this.resultLiveData = resultLiveData;
         this.fileName = fileName;

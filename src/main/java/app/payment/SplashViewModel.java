@@ -27,30 +27,30 @@ import app.model.GlobalConfig;
 
 import app.util.AppUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import network.CallbackAdapter;
 
-import lifecycle.AppViewModel;
-import lifecycle.ObservableData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Drives the splash flow: startup state, update check, login check, then user info followed by
  * sub-merchants.
  */
-public final class SplashViewModel extends AppViewModel {
+public final class SplashViewModel extends AndroidViewModel {
     @NonNull
     public SavedStateHandle savedStateHandle;
 
     @NonNull
-    public final ObservableData<Resource<BaseBean>> resultLiveData = new ObservableData
+    public final MutableLiveData<Resource<BaseBean>> resultLiveData = new MutableLiveData
             <>();
 
     @NonNull
-    public final ObservableData<Resource<GlobalConfig>> configLiveData = new ObservableData
+    public final MutableLiveData<Resource<GlobalConfig>> configLiveData = new MutableLiveData
             <>();
 
     public SplashViewModel(@NonNull Application app, @NonNull SavedStateHandle savedStateHandle) {
@@ -98,12 +98,12 @@ public final class SplashViewModel extends AppViewModel {
     }
 
     @NonNull
-    public final ObservableData<Resource<GlobalConfig>> getConfigLiveData() {
+    public final MutableLiveData<Resource<GlobalConfig>> getConfigLiveData() {
         return configLiveData;
     }
 
     @NonNull
-    public final ObservableData<Boolean> getConnectedLiveData() {
+    public final MutableLiveData<Boolean> getConnectedLiveData() {
         // Seeds a default of false so the LiveData returned below is never empty on first read.
         if(!savedStateHandle.contains("connectedLiveData")){
             savedStateHandle.set("connectedLiveData", Boolean.valueOf(false));
@@ -112,7 +112,7 @@ public final class SplashViewModel extends AppViewModel {
     }
 
     @NonNull
-    public final ObservableData<Resource<BaseBean>> getResultLiveData() {
+    public final MutableLiveData<Resource<BaseBean>> getResultLiveData() {
         return resultLiveData;
     }
 
@@ -127,7 +127,7 @@ public final class SplashViewModel extends AppViewModel {
     }
 
     @NonNull
-    public final ObservableData<Long> getStartTimeLiveData() {
+    public final MutableLiveData<Long> getStartTimeLiveData() {
         if(!savedStateHandle.contains("startTimeLiveData")){
             // A start time of 0 means unset; the constructor overwrites it with the current time.
             savedStateHandle.set("startTimeLiveData", 0L);
@@ -136,7 +136,7 @@ public final class SplashViewModel extends AppViewModel {
     }
 
     @NonNull
-    public final ObservableData<StartupState> getStateLiveData() {
+    public final MutableLiveData<StartupState> getStateLiveData() {
         if(!savedStateHandle.contains("stateLiveData")){
             savedStateHandle.set("stateLiveData", StartupState.INIT);
         }
@@ -159,9 +159,9 @@ public final class SplashViewModel extends AppViewModel {
                     // A user with at least one outlet succeeds; an empty list gets error code
                     // 1024.
                     if (subMerchants.size() > 0) {
-                        resultLiveData.setValue(Resource.Companion.success(new BaseBean(null, null, null, null, 15, null)));
+                        resultLiveData.setValue(Resource.Companion.success(new BaseBean()));
                     } else {
-                        resultLiveData.setValue(Resource.Companion.error(new BaseBean("ERROR", null, null, new com.zalravia.android.model.Error("User tidak memiliki outlet", "1024"), 6, null)));
+                        resultLiveData.setValue(Resource.Companion.error(new BaseBean("ERROR", null, null, new com.zalravia.android.model.Error("User tidak memiliki outlet", "1024"))));
                     }
                 } catch (Exception ignored) {
 
@@ -199,7 +199,7 @@ public final class SplashViewModel extends AppViewModel {
                 super.onSuccess(resp);
                 // A user with role 0 is rejected with error code 4994.
                 if (resp.getMerchant_user_role() == 0) {
-                    resultLiveData.setValue(Resource.Companion.error(new BaseBean("ERROR", null, null, new com.zalravia.android.model.Error("", "4994"), 6, null)));
+                    resultLiveData.setValue(Resource.Companion.error(new BaseBean("ERROR", null, null, new com.zalravia.android.model.Error("", "4994"))));
                 } else {
                     try {
                         final MoEHelper moEHelper = AppUtils.Companion.getInstance().getMoEngageHelper();

@@ -3,15 +3,12 @@ package app.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-
-import parcel.Parcelized;
+import androidx.annotation.NonNull;
 
 /**
  * Parcels by constant name, not by the data number, so reordering the constants does not break
  * restored state.
  */
-@Parcelized
 public enum StartupState implements Parcelable {
     INIT(0),
     CHECK_CONFIG(1),

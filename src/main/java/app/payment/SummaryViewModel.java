@@ -15,7 +15,7 @@ import com.zalravia.android.model.TransactionHistorySFResponse;
 import com.zalravia.android.model.TransactionSFRequest;
 import com.zalravia.android.model.TransactionSFResponse;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,22 +24,22 @@ import network.ResourceCallback;
 
 import retrofit2.Call;
 
-import base.BaseViewModel;
-import base.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps the login response, user info and selected sub-merchant id in the SavedStateHandle, and
- * publishes the transaction and history request states through ObservableData.
+ * publishes the transaction and history request states through MutableLiveData.
  */
-public final class SummaryViewModel extends BaseViewModel {
+public final class SummaryViewModel extends ViewModel {
     @NotNull
     public SavedStateHandle savedStateHandle;
     @NotNull
-    public final ObservableData<Resource<TransactionHistorySFResponse>> historyResult;
+    public final MutableLiveData<Resource<TransactionHistorySFResponse>> historyResult;
     @NotNull
-    public final ObservableData<TransactionHistorySF> summary;
+    public final MutableLiveData<TransactionHistorySF> selectedHistory;
     @NotNull
-    public final ObservableData<Resource<TransactionSFResponse>> transactionResult;
+    public final MutableLiveData<Resource<TransactionSFResponse>> transactionResult;
     @Nullable
     public Call<TransactionHistorySFResponse> transactionHistoryCall;
     @Nullable
@@ -51,21 +51,21 @@ public final class SummaryViewModel extends BaseViewModel {
      */
     public SummaryViewModel(@NotNull SavedStateHandle savedStateHandle) {
         super();
-        Intrinsics.p(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
 
-        this.historyResult = new ObservableData<>();
-        this.summary = new ObservableData<>();
-        this.transactionResult = new ObservableData<>();
+        this.historyResult = new MutableLiveData<>();
+        this.selectedHistory = new MutableLiveData<>();
+        this.transactionResult = new MutableLiveData<>();
 
         // The database key "authResp" differs from the saved-state key "loginResponse" that
         // setLoginResponse writes, so the two keys must not be swapped.
         Object storedLoginResponse = DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class);
-        Intrinsics.m(storedLoginResponse);
+        Intrinsics.checkNotNull(storedLoginResponse);
         setLoginResponse((LoginResponse) storedLoginResponse);
 
         Object storedUserInfo = DbManager.INSTANCE.getDbKeyObject("userInfo", GetUserInfoResponse.class);
-        Intrinsics.m(storedUserInfo);
+        Intrinsics.checkNotNull(storedUserInfo);
         setUserInfo((GetUserInfoResponse) storedUserInfo);
     }
 
@@ -74,51 +74,51 @@ public final class SummaryViewModel extends BaseViewModel {
      * id 0.
      */
     public final int getSelectedSubMerchantId() {
-        Integer subMerchantId = (Integer) savedStateHandle.i("selectedSubMerchantId").f();
+        Integer subMerchantId = (Integer) savedStateHandle.getLiveData("selectedSubMerchantId").getValue();
         return subMerchantId == null ? 0 : subMerchantId;
     }
 
     @NotNull
-    public final ObservableData<Resource<TransactionHistorySFResponse>> getHistoryResult() {
+    public final MutableLiveData<Resource<TransactionHistorySFResponse>> getSummary() {
         return historyResult;
     }
 
     @NotNull
-    public final ObservableData<TransactionHistorySF> getSummary() {
-        return summary;
+    public final MutableLiveData<TransactionHistorySF> getSelectedHistory() {
+        return selectedHistory;
     }
 
     @NotNull
-    public final ObservableData<Resource<TransactionSFResponse>> getTransactionResult() {
+    public final MutableLiveData<Resource<TransactionSFResponse>> getTransactionResult() {
         return transactionResult;
     }
 
     @NotNull
     public final GetUserInfoResponse getUserInfo() {
-        Object userInfo = savedStateHandle.i("userInfo").f();
-        Intrinsics.m(userInfo);
+        Object userInfo = savedStateHandle.getLiveData("userInfo").getValue();
+        Intrinsics.checkNotNull(userInfo);
         return (GetUserInfoResponse) userInfo;
     }
 
     public final void setLoginResponse(@NotNull LoginResponse value) {
-        Intrinsics.p(value, "value");
-        savedStateHandle.q("loginResponse", value);
+        Intrinsics.checkNotNullParameter(value, "value");
+        savedStateHandle.set("loginResponse", value);
     }
 
     public final void setUserInfo(@NotNull GetUserInfoResponse value) {
-        Intrinsics.p(value, "value");
-        savedStateHandle.q("userInfo", value);
+        Intrinsics.checkNotNullParameter(value, "value");
+        savedStateHandle.set("userInfo", value);
     }
 
     @NotNull
     public final LoginResponse getLoginResponse() {
-        Object loginResponse = savedStateHandle.i("loginResponse").f();
-        Intrinsics.m(loginResponse);
+        Object loginResponse = savedStateHandle.getLiveData("loginResponse").getValue();
+        Intrinsics.checkNotNull(loginResponse);
         return (LoginResponse) loginResponse;
     }
 
-    public final void setSelectedSubMerchantId(int subMerchantId) {
-        savedStateHandle.q("selectedSubMerchantId", Integer.valueOf(subMerchantId));
+    public final void setSubMerchantId(int subMerchantId) {
+        savedStateHandle.set("selectedSubMerchantId", Integer.valueOf(subMerchantId));
     }
 
     /**
@@ -126,21 +126,21 @@ public final class SummaryViewModel extends BaseViewModel {
      * cancelling is swallowed, so the new request still goes out.
      */
     @NotNull
-    public final ObservableData<Resource<TransactionSFResponse>> fetchTransactions(@NotNull String filterDate) {
-        Intrinsics.p(filterDate, "filterDate");
+    public final MutableLiveData<Resource<TransactionSFResponse>> fetchTransactions(@NotNull String filterDate) {
+        Intrinsics.checkNotNullParameter(filterDate, "filterDate");
         try {
             Call<TransactionSFResponse> call = this.transactionCall;
-            Intrinsics.m(call);
+            Intrinsics.checkNotNull(call);
             call.cancel();
             transactionCall = null;
         } catch (Exception ignored) {
         }
-        // A fresh ObservableData is made on every call, and the request callback fills it. Callers
+        // A fresh MutableLiveData is made on every call, and the request callback fills it. Callers
         // must observe the returned instance.
-        ObservableData observableData = new ObservableData();
+        MutableLiveData observableData = new MutableLiveData();
         // The sub-merchant id is read when the request is built, so a selection made later does
         // not change a request already sent.
-        this.transactionCall = ApiClient.companion.getService().getTransactions(new TransactionSFRequest(getSelectedSubMerchantId(), filterDate));
+        this.transactionCall = ApiClient.Companion.getService().getTransactions(new TransactionSFRequest(getSelectedSubMerchantId(), filterDate));
         transactionResult.setValue(Resource.Companion.loading(null));
         Call<TransactionSFResponse> pendingCall = this.transactionCall;
         if (pendingCall != null) {
@@ -153,7 +153,7 @@ public final class SummaryViewModel extends BaseViewModel {
      * Replaces any in-flight history request. An exception while cancelling is ignored, so the new
      * request is still made.
      */
-    public final void fetchTransactionHistory() {
+    public final void loadSummary() {
         try {
             Call<TransactionHistorySFResponse> call = this.transactionHistoryCall;
             if (call != null) {
@@ -161,8 +161,8 @@ public final class SummaryViewModel extends BaseViewModel {
             }
         } catch (Exception ignored) {
         }
-        long seconds = AppUtils.companion.convertTimestamp(System.currentTimeMillis()) / 1000;
-        Call<TransactionHistorySFResponse> historyCall = ApiClient.companion.getService().getTransactionHistory(getSelectedSubMerchantId());
+        long seconds = AppUtils.Companion.convertTimestamp(System.currentTimeMillis()) / 1000;
+        Call<TransactionHistorySFResponse> historyCall = ApiClient.Companion.getService().getTransactionHistory(getSelectedSubMerchantId());
         this.transactionHistoryCall = historyCall;
         // Loading is published before enqueue, so observers see the loading state before any
         // result the callback delivers.
@@ -170,9 +170,9 @@ public final class SummaryViewModel extends BaseViewModel {
         historyCall.enqueue(new ResourceCallback(this.historyResult));
     }
 
-    public final void setSummary(@NotNull TransactionHistorySF summary) {
-        Intrinsics.p(summary, "summary");
-        this.summary.setValue(summary);
+    public final void setSelectedTransaction(@NotNull TransactionHistorySF summary) {
+        Intrinsics.checkNotNullParameter(summary, "summary");
+        this.selectedHistory.setValue(summary);
     }
 
     @Nullable
@@ -199,7 +199,7 @@ public final class SummaryViewModel extends BaseViewModel {
     }
 
     public final void setSavedStateHandle(@NotNull SavedStateHandle handle) {
-        Intrinsics.p(handle, "<set-?>");
+        Intrinsics.checkNotNullParameter(handle, "<set-?>");
         savedStateHandle = handle;
     }
 }

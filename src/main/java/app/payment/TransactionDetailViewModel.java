@@ -2,7 +2,7 @@ package app.payment;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.zalravia.android.database.DbManager;
 import com.zalravia.android.model.BaseBean;
@@ -16,8 +16,8 @@ import com.zalravia.android.model.TransactionSF;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.BaseViewModel;
-import lifecycle.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import network.ResourceCallback;
 
@@ -30,7 +30,7 @@ import retrofit2.Call;
  * Login and user info live in the SavedStateHandle, so the getters read them back from there
  * rather than from fields.
  */
-public final class TransactionDetailViewModel extends BaseViewModel {
+public final class TransactionDetailViewModel extends ViewModel {
     @Nullable
     public Call<TransactionDetailSFResponse> pendingCall;
 
@@ -38,33 +38,33 @@ public final class TransactionDetailViewModel extends BaseViewModel {
     public SavedStateHandle savedStateHandle;
 
     @NotNull
-    public final ObservableData<TransactionSF> transactionLiveData = new ObservableData<>();
+    public final MutableLiveData<TransactionSF> transactionLiveData = new MutableLiveData<>();
 
     @NotNull
-    public final ObservableData<Resource<TransactionDetailSFResponse>> transactionDetailLiveData = new ObservableData<>();
+    public final MutableLiveData<Resource<TransactionDetailSFResponse>> transactionDetailLiveData = new MutableLiveData<>();
 
     public TransactionDetailViewModel(@NotNull SavedStateHandle savedStateHandle) {
-        Intrinsics.p(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
         // Requires a stored "authResp" login; with none, the null check throws and the view model
         // cannot be built.
         Object dbKeyObject = DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class);
-        Intrinsics.m(dbKeyObject);
+        Intrinsics.checkNotNull(dbKeyObject);
         setLoginResponse((LoginResponse) dbKeyObject);
         // Likewise requires stored "userInfo"; a missing entry throws here.
         Object userInfoObject = DbManager.INSTANCE.getDbKeyObject("userInfo", GetUserInfoResponse.class);
-        Intrinsics.m(userInfoObject);
+        Intrinsics.checkNotNull(userInfoObject);
         setUserInfo((GetUserInfoResponse) userInfoObject);
     }
 
     /**
-     * Each call returns its own fresh ObservableData, so callers must observe the returned object,
+     * Each call returns its own fresh MutableLiveData, so callers must observe the returned object,
      * not a shared field.
      */
     @NotNull
-    public final ObservableData<Resource<BaseBean>> cancelTransaction(@NotNull CancelTransactionRequest cancelTransactionRequest) {
-        Intrinsics.p(cancelTransactionRequest, "request");
-        ObservableData<Resource<BaseBean>> liveData = new ObservableData<>();
+    public final MutableLiveData<Resource<BaseBean>> cancelTransaction(@NotNull CancelTransactionRequest cancelTransactionRequest) {
+        Intrinsics.checkNotNullParameter(cancelTransactionRequest, "request");
+        MutableLiveData<Resource<BaseBean>> liveData = new MutableLiveData<>();
         ApiClient.Companion.getInstance().cancelTransaction(cancelTransactionRequest).enqueue(new CancelTransactionCallback(liveData, this));
         return liveData;
     }
@@ -73,8 +73,8 @@ public final class TransactionDetailViewModel extends BaseViewModel {
     public final LoginResponse getLoginResponse() {
         // Throws if "loginResponse" was cleared from the handle, since the constructor is what
         // sets it.
-        Object value = this.savedStateHandle.i("loginResponse").f();
-        Intrinsics.m(value);
+        Object value = this.savedStateHandle.getLiveData("loginResponse").getValue();
+        Intrinsics.checkNotNull(value);
         return (LoginResponse) value;
     }
 
@@ -84,7 +84,7 @@ public final class TransactionDetailViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableData<TransactionSF> getTransactionLiveData() {
+    public final MutableLiveData<TransactionSF> getTransactionLiveData() {
         return this.transactionLiveData;
     }
 
@@ -94,18 +94,18 @@ public final class TransactionDetailViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableData<Resource<TransactionDetailSFResponse>> getTransactionDetailLiveData() {
+    public final MutableLiveData<Resource<TransactionDetailSFResponse>> getTransactionDetailLiveData() {
         return this.transactionDetailLiveData;
     }
 
     /**
-     * Result goes only to the returned ObservableData; transactionDetailLiveData and pendingCall
+     * Result goes only to the returned MutableLiveData; transactionDetailLiveData and pendingCall
      * are not touched here.
      */
     @NotNull
-    public final ObservableData<Resource<TransactionDetailSFResponse>> fetchTransactionDetail(@NotNull String transactionToken) {
-        Intrinsics.p(transactionToken, "transactionToken");
-        ObservableData<Resource<TransactionDetailSFResponse>> liveData = new ObservableData<>();
+    public final MutableLiveData<Resource<TransactionDetailSFResponse>> fetchTransactionDetail(@NotNull String transactionToken) {
+        Intrinsics.checkNotNullParameter(transactionToken, "transactionToken");
+        MutableLiveData<Resource<TransactionDetailSFResponse>> liveData = new MutableLiveData<>();
         ApiClient.Companion.getInstance().getTransactionDetail(new TransactionDetailSFRequest(transactionToken)).enqueue(new ResourceCallback(liveData));
         return liveData;
     }
@@ -113,18 +113,18 @@ public final class TransactionDetailViewModel extends BaseViewModel {
     @NotNull
     public final GetUserInfoResponse getUserInfo() {
         // Throws if "userInfo" is absent from the handle.
-        Object value = this.savedStateHandle.i("userInfo").f();
-        Intrinsics.m(value);
+        Object value = this.savedStateHandle.getLiveData("userInfo").getValue();
+        Intrinsics.checkNotNull(value);
         return (GetUserInfoResponse) value;
     }
 
     public final void setLoginResponse(@NotNull LoginResponse loginResponse) {
-        Intrinsics.p(loginResponse, "value");
-        this.savedStateHandle.q("loginResponse", loginResponse);
+        Intrinsics.checkNotNullParameter(loginResponse, "value");
+        this.savedStateHandle.set("loginResponse", loginResponse);
     }
 
     public final void setSavedStateHandle(@NotNull SavedStateHandle savedStateHandle) {
-        Intrinsics.p(savedStateHandle, "<set-?>");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "<set-?>");
         this.savedStateHandle = savedStateHandle;
     }
 
@@ -133,12 +133,12 @@ public final class TransactionDetailViewModel extends BaseViewModel {
     }
 
     public final void setTransaction(@NotNull TransactionSF transactionSF) {
-        Intrinsics.p(transactionSF, "t");
+        Intrinsics.checkNotNullParameter(transactionSF, "t");
         this.transactionLiveData.setValue(transactionSF);
     }
 
     public final void setUserInfo(@NotNull GetUserInfoResponse getUserInfoResponse) {
-        Intrinsics.p(getUserInfoResponse, "value");
-        this.savedStateHandle.q("userInfo", getUserInfoResponse);
+        Intrinsics.checkNotNullParameter(getUserInfoResponse, "value");
+        this.savedStateHandle.set("userInfo", getUserInfoResponse);
     }
 }

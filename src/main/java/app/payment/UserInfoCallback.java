@@ -5,10 +5,10 @@ import com.zalravia.android.model.GetUserInfoResponse;
 import com.zalravia.android.model.Resource;
 import com.moe.pushlibrary.MoEHelper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import lifecycle.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 
 import network.CallbackAdapter;
 
@@ -18,9 +18,9 @@ import app.util.AppUtils;
  * Publishes the user info and copies the email, name and mobile number to the MoEngage helper.
  */
 public final class UserInfoCallback extends CallbackAdapter<GetUserInfoResponse> {
-    public final ObservableData<Resource<GetUserInfoResponse>> resultLiveData;
+    public final MutableLiveData<Resource<GetUserInfoResponse>> resultLiveData;
 
-    public UserInfoCallback(final ObservableData<Resource<GetUserInfoResponse>> resultLiveData) {
+    public UserInfoCallback(final MutableLiveData<Resource<GetUserInfoResponse>> resultLiveData) {
         super("userInfo");
         this.resultLiveData = resultLiveData;
     }

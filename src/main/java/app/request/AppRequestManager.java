@@ -5,16 +5,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import d5.l_2;
-import d5.q_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
-import g.j_2;
-import g.o0_2;
-import g.q0_2;
-import g.v0_2;
-import g.v_2;
-
-import g4.i_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -25,159 +27,159 @@ import com.bumptech.glide.Glide;
  * Request manager that hands out TypedRequestBuilder instances, so every load started here can be
  * chained with the narrowed builder methods.
  */
-public class AppRequestManager extends i_2 {
+public class AppRequestManager extends RequestManager {
 
-  public AppRequestManager(@o0_2 Glide glide, @o0_2 l_2 lifecycle, @o0_2 q_2 treeNode, @o0_2 Context context) {
+  public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public void Z(@o0_2 g5.i_2 options) {
+  protected void setRequestOptions(@NonNull RequestOptions options) {
     // Options that are already AppRequestOptions are stored as they are.
     if (options instanceof AppRequestOptions) {
-      super.Z(options);
+      super.setRequestOptions(options);
     } else {
       // Options of any other type are wrapped so the defaults are always AppRequestOptions.
-      super.Z(new AppRequestOptions().a(options));
+      super.setRequestOptions(new AppRequestOptions().apply(options));
     }
   }
   
   @Override
-  @o0_2
-  public AppRequestManager t(g5.h_2<Object> listener) {
-    // The listener is added to F in this class directly instead of through the base method, and
-    // the same manager is returned for chaining.
-    F.add(listener);
+  @NonNull
+  public AppRequestManager addDefaultRequestListener(RequestListener<Object> listener) {
+    // The listener is added through the base method, and the same manager is returned for
+    // chaining.
+    super.addDefaultRequestListener(listener);
     return this;
   }
 
   @Override
-  @o0_2
-  public synchronized AppRequestManager u(
-      @o0_2 g5.i_2 toSet) {
-    return (AppRequestManager) super.u(toSet);
+  @NonNull
+  public synchronized AppRequestManager applyDefaultRequestOptions(
+      @NonNull RequestOptions toSet) {
+    return (AppRequestManager) super.applyDefaultRequestOptions(toSet);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public <ResourceType> TypedRequestBuilder<ResourceType> v(
-      @o0_2 Class<ResourceType> resourceClass) {
-    // Every typed builder is created here from the stored fields x and y, so the casts in the
-    // methods below depend on the base class routing through this override.
-    return new TypedRequestBuilder<>(x, this, resourceClass, y);
+  public <ResourceType> TypedRequestBuilder<ResourceType> as(
+      @NonNull Class<ResourceType> resourceClass) {
+    // Every typed builder is created here from the stored glide and context fields, so the casts in
+    // the methods below depend on the base class routing through this override.
+    return new TypedRequestBuilder<>(glide, this, resourceClass, context);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Bitmap> w() {
-    return (TypedRequestBuilder<Bitmap>) super.w();
+  public TypedRequestBuilder<Bitmap> asBitmap() {
+    return (TypedRequestBuilder<Bitmap>) super.asBitmap();
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> x() {
-    return (TypedRequestBuilder<Drawable>) super.x();
+  public TypedRequestBuilder<Drawable> asDrawable() {
+    return (TypedRequestBuilder<Drawable>) super.asDrawable();
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<File> y() {
-    return (TypedRequestBuilder<File>) super.y();
+  public TypedRequestBuilder<File> asFile() {
+    return (TypedRequestBuilder<File>) super.asFile();
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<b5.c_2> z() {
-    return (TypedRequestBuilder<b5.c_2>) super.z();
+  public TypedRequestBuilder<GifDrawable> asGif() {
+    return (TypedRequestBuilder<GifDrawable>) super.asGif();
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public  TypedRequestBuilder<File> C(@q0_2 Object model) {
+  public  TypedRequestBuilder<File> download(@Nullable Object model) {
     // Returns a File-typed builder for the given model; a null model is allowed by the annotation.
-    return (TypedRequestBuilder<File>) super.C(model);
+    return (TypedRequestBuilder<File>) super.download(model);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<File> D() {
-    return (TypedRequestBuilder<File>) super.D();
+  public TypedRequestBuilder<File> downloadOnly() {
+    return (TypedRequestBuilder<File>) super.downloadOnly();
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> i(@q0_2 Bitmap bitmap) {
-    return (TypedRequestBuilder<Drawable>) super.i(bitmap);
+  public TypedRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+    return (TypedRequestBuilder<Drawable>) super.load(bitmap);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> h(@q0_2 Drawable drawable) {
-    return (TypedRequestBuilder<Drawable>) super.h(drawable);
+  public TypedRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+    return (TypedRequestBuilder<Drawable>) super.load(drawable);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> d(@q0_2 Uri uri) {
-    return (TypedRequestBuilder<Drawable>) super.d(uri);
+  public TypedRequestBuilder<Drawable> load(@Nullable Uri uri) {
+    return (TypedRequestBuilder<Drawable>) super.load(uri);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> g(@q0_2 File file) {
-    return (TypedRequestBuilder<Drawable>) super.g(file);
+  public TypedRequestBuilder<Drawable> load(@Nullable File file) {
+    return (TypedRequestBuilder<Drawable>) super.load(file);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> n(@q0_2 @v0_2 @v_2 Integer resourceId) {
-    return (TypedRequestBuilder<Drawable>) super.n(resourceId);
+  public TypedRequestBuilder<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+    return (TypedRequestBuilder<Drawable>) super.load(resourceId);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> m(@q0_2 Object model) {
-    return (TypedRequestBuilder<Drawable>) super.m(model);
+  public TypedRequestBuilder<Drawable> load(@Nullable Object model) {
+    return (TypedRequestBuilder<Drawable>) super.load(model);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> s(@q0_2 String string) {
-    return (TypedRequestBuilder<Drawable>) super.s(string);
+  public TypedRequestBuilder<Drawable> load(@Nullable String string) {
+    return (TypedRequestBuilder<Drawable>) super.load(string);
   }
 
   @Deprecated
-  @j_2
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> c(@q0_2 URL url) {
-    return (TypedRequestBuilder<Drawable>) super.c(url);
+  public TypedRequestBuilder<Drawable> load(@Nullable URL url) {
+    return (TypedRequestBuilder<Drawable>) super.load(url);
   }
 
-  @o0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public TypedRequestBuilder<Drawable> e(@q0_2 byte[] model) {
-    return (TypedRequestBuilder<Drawable>) super.e(model);
+  public TypedRequestBuilder<Drawable> load(@Nullable byte[] model) {
+    return (TypedRequestBuilder<Drawable>) super.load(model);
   }
 
-  @o0_2
+  @NonNull
   @Override
-  public synchronized AppRequestManager X(
-      @o0_2 g5.i_2 options) {
-    return (AppRequestManager) super.X(options);
+  public synchronized AppRequestManager setDefaultRequestOptions(
+      @NonNull RequestOptions options) {
+    return (AppRequestManager) super.setDefaultRequestOptions(options);
   }
 }

@@ -8,518 +8,532 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 
-import g.g0_2;
-import g.j_2;
-import g.o0_2;
-import g.q0_2;
-import g.v0_2;
-import g.v_2;
-import g.x_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
-import g4.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import m4.m_2;
-
-import x4.r_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Builder for one request whose result type is TranscodeType. Each override only narrows the
  * return type of the inherited method so chained calls keep this type; every cast holds because
  * the base methods return the same builder or a clone of it.
  */
-public class TypedRequestBuilder<TranscodeType> extends g4.h_2<TranscodeType> implements Cloneable {
+public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   /**
    * Copies the state of another builder under a new result class, so the new builder must be
    * cast-compatible with that class.
    */
-  public TypedRequestBuilder(@o0_2 Class<TranscodeType> transcodeClass, @o0_2 g4.h_2<?> other) {
+  public TypedRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
     super(transcodeClass, other);
   }
 
-  public TypedRequestBuilder(@o0_2 Glide glide, @o0_2 i_2 requestManager, @o0_2 Class<TranscodeType> transcodeClass, @o0_2 Context context) {
+  public TypedRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> D(@o0_2 m4.b_2 transitionOptions) {
-    return (TypedRequestBuilder<TranscodeType>) super.D(transitionOptions);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+    return (TypedRequestBuilder<TranscodeType>) super.format(format);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> E(@g0_2(from=0) long units) {
-    return (TypedRequestBuilder<TranscodeType>) super.E(units);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> frame(@IntRange(from=0) long units) {
+    return (TypedRequestBuilder<TranscodeType>) super.frame(units);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<File> v1() {
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<File> getDownloadOnlyRequest() {
     // Builds a File-typed builder that shares this builder's state, then applies the options kept
-    // in G0 of the base builder.
-    return new TypedRequestBuilder<File>(File.class, this).a(g4.h_2.G0);
+    // in DOWNLOAD_ONLY_OPTIONS of the base builder.
+    return new TypedRequestBuilder<File>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> G1(@q0_2 g5.h_2<TranscodeType> targetListener) {
-    return (TypedRequestBuilder<TranscodeType>) super.G1(targetListener);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> targetListener) {
+    return (TypedRequestBuilder<TranscodeType>) super.listener(targetListener);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> i(@q0_2 Bitmap bitmap) {
-    return (TypedRequestBuilder<TranscodeType>) super.i(bitmap);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(bitmap);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> h(@q0_2 Drawable drawable) {
-    return (TypedRequestBuilder<TranscodeType>) super.h(drawable);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(drawable);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> d(@q0_2 Uri uri) {
-    return (TypedRequestBuilder<TranscodeType>) super.d(uri);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(uri);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> g(@q0_2 File file) {
-    // Goes through R1 directly instead of the base method, and so does any method that hands its
-    // model to R1.
-    return (TypedRequestBuilder<TranscodeType>) R1(file);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> load(@Nullable File file) {
+    // Goes through the base load, as does every other load overload here.
+    return (TypedRequestBuilder<TranscodeType>) super.load(file);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> n(@q0_2 @v0_2 @v_2 Integer resourceId) {
-    return (TypedRequestBuilder<TranscodeType>) super.n(resourceId);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(resourceId);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> m(@q0_2 Object object) {
-    return (TypedRequestBuilder<TranscodeType>) R1(object);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> load(@Nullable Object object) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(object);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> s(@q0_2 String string) {
-    return (TypedRequestBuilder<TranscodeType>) R1(string);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> load(@Nullable String string) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(string);
   }
 
   @Deprecated
-  @j_2
+  @CheckResult
   @Override
-  public TypedRequestBuilder<TranscodeType> c(@q0_2 URL url) {
-    return (TypedRequestBuilder<TranscodeType>) R1(url);
+  public TypedRequestBuilder<TranscodeType> load(@Nullable URL url) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(url);
   }
 
   @Override
-  @j_2
-  @o0_2
-  public TypedRequestBuilder<TranscodeType> e(@q0_2 byte[] model) {
-    return (TypedRequestBuilder<TranscodeType>) super.e(model);
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> load(@Nullable byte[] model) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(model);
   }
 
-  @o0_2
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> p0() {
-    return (TypedRequestBuilder<TranscodeType>) super.p0();
+  public TypedRequestBuilder<TranscodeType> lock() {
+    return (TypedRequestBuilder<TranscodeType>) super.lock();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> q0(boolean onlyRetrieveFromCache) {
-    return (TypedRequestBuilder<TranscodeType>) super.q0(onlyRetrieveFromCache);
+  public TypedRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+    return (TypedRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> r0() {
-    return (TypedRequestBuilder<TranscodeType>) super.r0();
+  public TypedRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (TypedRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> s0() {
-    return (TypedRequestBuilder<TranscodeType>) super.s0();
+  public TypedRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (TypedRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> t0() {
-    return (TypedRequestBuilder<TranscodeType>) super.t0();
+  public TypedRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (TypedRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> u0() {
-    return (TypedRequestBuilder<TranscodeType>) super.u0();
+  public TypedRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (TypedRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public <Y> TypedRequestBuilder<TranscodeType> y0(@o0_2 Class<Y> resourceClass,
-      @o0_2 m_2<Y> transformation) {
-    // The false flag passed to W0 is the only difference from V0, which passes true with the same
-    // arguments.
-    return (TypedRequestBuilder<TranscodeType>) W0(resourceClass, transformation,
-        false);
+  public <Y> TypedRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass,
+      @NonNull Transformation<Y> transformation) {
+    // The optional variant: unlike transform(Class, Transformation), a resource the transformation
+    // does not apply to is loaded untransformed.
+    return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass,
+        transformation);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> z0(@o0_2 m_2<Bitmap> transformation) {
-    // Passes false to Z0, unlike X0 below, which passes true with the same transformation.
-    return (TypedRequestBuilder<TranscodeType>) Z0(transformation, false);
+  public TypedRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    // The optional variant of transform(Transformation) below.
+    return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> B0(int size) {
-    // A single size is applied as a square; B0(100) is C0(100, 100). The call goes through the
-    // g5.a_2 type but still reaches the override below.
-    return (TypedRequestBuilder<TranscodeType>) ((g5.a_2) this).C0(size, size);
+  public TypedRequestBuilder<TranscodeType> override(int size) {
+    // A single size is applied as a square; override(100) is override(100, 100). The call goes through the
+    // BaseRequestOptions type but still reaches the override below.
+    return (TypedRequestBuilder<TranscodeType>) ((BaseRequestOptions) this).override(size, size);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> C0(int width, int height) {
-    return (TypedRequestBuilder<TranscodeType>) super.C0(width, height);
+  public TypedRequestBuilder<TranscodeType> override(int width, int height) {
+    return (TypedRequestBuilder<TranscodeType>) super.override(width, height);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> D0(@v_2 int id) {
-    return (TypedRequestBuilder<TranscodeType>) super.D0(id);
+  public TypedRequestBuilder<TranscodeType> placeholder(@DrawableRes int id) {
+    return (TypedRequestBuilder<TranscodeType>) super.placeholder(id);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> F0(@q0_2 Drawable drawable) {
-    return (TypedRequestBuilder<TranscodeType>) super.F0(drawable);
+  public TypedRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    return (TypedRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> G0(@o0_2 g4.f_2 priority) {
-    return (TypedRequestBuilder<TranscodeType>) super.G0(priority);
+  public TypedRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+    return (TypedRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public <Y> TypedRequestBuilder<TranscodeType> N0(@o0_2 m4.h_2<Y> option, @o0_2 Y value) {
-    return (TypedRequestBuilder<TranscodeType>) super.N0(option, value);
+  public <Y> TypedRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+    return (TypedRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> O0(@o0_2 m4.f_2 strategy) {
-    return (TypedRequestBuilder<TranscodeType>) super.O0(strategy);
+  public TypedRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
+    return (TypedRequestBuilder<TranscodeType>) super.signature(signature);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> P0(
-      @x_2(from=0.0, to=1.0) float sizeMultiplier) {
+  public TypedRequestBuilder<TranscodeType> sizeMultiplier(
+      @FloatRange(from=0.0, to=1.0) float sizeMultiplier) {
     // The annotation limits the multiplier to the range 0.0 to 1.0 inclusive.
-    return (TypedRequestBuilder<TranscodeType>) super.P0(sizeMultiplier);
+    return (TypedRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> f1(@q0_2 g5.h_2<TranscodeType> requestListener) {
-    return (TypedRequestBuilder<TranscodeType>) super.f1(requestListener);
+  public TypedRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+    return (TypedRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> R0(boolean skipMemoryCache) {
-    return (TypedRequestBuilder<TranscodeType>) super.R0(skipMemoryCache);
+  public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> a(@o0_2 g5.a_2<?> requestOptions) {
-    return (TypedRequestBuilder<TranscodeType>) super.a(requestOptions);
+  public TypedRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+    return (TypedRequestBuilder<TranscodeType>) super.apply(requestOptions);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> T0(@q0_2 Resources.Theme theme) {
-    return (TypedRequestBuilder<TranscodeType>) super.T0(theme);
+  public TypedRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+    return (TypedRequestBuilder<TranscodeType>) super.theme(theme);
   }
 
-  @o0_2
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> b() {
-    return (TypedRequestBuilder<TranscodeType>) super.b();
+  public TypedRequestBuilder<TranscodeType> autoClone() {
+    return (TypedRequestBuilder<TranscodeType>) super.autoClone();
   }
 
   @Deprecated
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> Y1(float sizeMultiplier) {
-    return (TypedRequestBuilder<TranscodeType>) super.Y1(sizeMultiplier);
+  public TypedRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+    return (TypedRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> j() {
-    return (TypedRequestBuilder<TranscodeType>) super.j();
+  public TypedRequestBuilder<TranscodeType> centerCrop() {
+    return (TypedRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> Z1(@q0_2 g4.h_2<TranscodeType> builder) {
-    return (TypedRequestBuilder<TranscodeType>) super.Z1(builder);
+  public TypedRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> builder) {
+    return (TypedRequestBuilder<TranscodeType>) super.thumbnail(builder);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> k() {
-    return (TypedRequestBuilder<TranscodeType>) super.k();
+  public TypedRequestBuilder<TranscodeType> centerInside() {
+    return (TypedRequestBuilder<TranscodeType>) super.centerInside();
   }
 
-  @j_2
-  @o0_2
-  @Override
-  public TypedRequestBuilder<TranscodeType> a2(@q0_2 List<g4.h_2<TranscodeType>> builders) {
-    return (TypedRequestBuilder<TranscodeType>) super.a2(builders);
+  /**
+   * Glide 4.11 has no List overload, so the list is passed on as the varargs form; a null or empty
+   * list clears the thumbnail as there.
+   */
+  @CheckResult
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public TypedRequestBuilder<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> builders) {
+    return (TypedRequestBuilder<TranscodeType>) super.thumbnail(builders == null ? null : builders.toArray(new RequestBuilder[0]));
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> l() {
-    return (TypedRequestBuilder<TranscodeType>) super.l();
+  public TypedRequestBuilder<TranscodeType> circleCrop() {
+    return (TypedRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   /**
    * The method is final because Java requires SafeVarargs on a method that cannot be overridden.
    */
   @SafeVarargs
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public final TypedRequestBuilder<TranscodeType> b2(
-      @q0_2 g4.h_2<TranscodeType>... builders) {
-    return (TypedRequestBuilder<TranscodeType>) super.b2(builders);
+  public final TypedRequestBuilder<TranscodeType> thumbnail(
+      @Nullable RequestBuilder<TranscodeType>... builders) {
+    return (TypedRequestBuilder<TranscodeType>) super.thumbnail(builders);
   }
 
   @Override
-  @j_2
+  @CheckResult
   public TypedRequestBuilder<TranscodeType> clone() {
     // The cast holds because the base clone returns an object of this same runtime class.
     return (TypedRequestBuilder<TranscodeType>) super.clone();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> U0(@g0_2(from=0) int maxRetries) {
+  public TypedRequestBuilder<TranscodeType> timeout(@IntRange(from=0) int maxRetries) {
     // The annotation limits the retry count to zero or more.
-    return (TypedRequestBuilder<TranscodeType>) super.U0(maxRetries);
+    return (TypedRequestBuilder<TranscodeType>) super.timeout(maxRetries);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public <Y> TypedRequestBuilder<TranscodeType> V0(@o0_2 Class<Y> resourceClass,
-      @o0_2 m_2<Y> transformation) {
-    // Passes true to W0; the otherwise identical y0 passes false.
-    return (TypedRequestBuilder<TranscodeType>) W0(resourceClass, transformation,
-        true);
+  public <Y> TypedRequestBuilder<TranscodeType> transform(@NonNull Class<Y> resourceClass,
+      @NonNull Transformation<Y> transformation) {
+    // The required variant of optionalTransform(Class, Transformation).
+    return (TypedRequestBuilder<TranscodeType>) super.transform(resourceClass,
+        transformation);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> p(@o0_2 Class<?> decodeClass) {
-    return (TypedRequestBuilder<TranscodeType>) super.p(decodeClass);
+  public TypedRequestBuilder<TranscodeType> decode(@NonNull Class<?> decodeClass) {
+    return (TypedRequestBuilder<TranscodeType>) super.decode(decodeClass);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> X0(@o0_2 m_2<Bitmap> transformation) {
-    // Passes true to Z0; z0 passes false with the same transformation.
-    return (TypedRequestBuilder<TranscodeType>) Z0(transformation, true);
+  public TypedRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    // The required variant of optionalTransform(Transformation).
+    return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> q() {
-    return (TypedRequestBuilder<TranscodeType>) super.q();
+  public TypedRequestBuilder<TranscodeType> disallowHardwareConfig() {
+    return (TypedRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> b1(@o0_2 m_2<Bitmap>... transformations) {
-    return (TypedRequestBuilder<TranscodeType>) super.b1(transformations);
+  public TypedRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (TypedRequestBuilder<TranscodeType>) super.transform(transformations);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> r(@o0_2 p4.j_2 diskCache) {
-    return (TypedRequestBuilder<TranscodeType>) super.r(diskCache);
+  public TypedRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCache) {
+    return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCache);
   }
 
   @Deprecated
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> c1(@o0_2 m_2<Bitmap>... transformations) {
-    return (TypedRequestBuilder<TranscodeType>) super.c1(transformations);
+  public TypedRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (TypedRequestBuilder<TranscodeType>) super.transforms(transformations);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> t() {
-    return (TypedRequestBuilder<TranscodeType>) super.t();
+  public TypedRequestBuilder<TranscodeType> dontAnimate() {
+    return (TypedRequestBuilder<TranscodeType>) super.dontAnimate();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> c2(@o0_2 g4.j_2<?, ? super TranscodeType> transitionFactory) {
-    return (TypedRequestBuilder<TranscodeType>) super.c2(transitionFactory);
+  public TypedRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionFactory) {
+    return (TypedRequestBuilder<TranscodeType>) super.transition(transitionFactory);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> u() {
-    return (TypedRequestBuilder<TranscodeType>) super.u();
+  public TypedRequestBuilder<TranscodeType> dontTransform() {
+    return (TypedRequestBuilder<TranscodeType>) super.dontTransform();
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> d1(boolean animate) {
-    return (TypedRequestBuilder<TranscodeType>) super.d1(animate);
+  public TypedRequestBuilder<TranscodeType> useAnimationPool(boolean animate) {
+    return (TypedRequestBuilder<TranscodeType>) super.useAnimationPool(animate);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> v(@o0_2 r_2 signature) {
-    return (TypedRequestBuilder<TranscodeType>) super.v(signature);
+  public TypedRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+    return (TypedRequestBuilder<TranscodeType>) super.downsample(strategy);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> e1(boolean useDiskCache) {
-    return (TypedRequestBuilder<TranscodeType>) super.e1(useDiskCache);
+  public TypedRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean useDiskCache) {
+    return (TypedRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(useDiskCache);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> w(@o0_2 Bitmap.CompressFormat format) {
-    return (TypedRequestBuilder<TranscodeType>) super.w(format);
+  public TypedRequestBuilder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    return (TypedRequestBuilder<TranscodeType>) super.encodeFormat(format);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> x(
-      @g0_2(from=0, to=100) int quality) {
+  public TypedRequestBuilder<TranscodeType> encodeQuality(
+      @IntRange(from=0, to=100) int quality) {
     // The annotation limits quality to the range 0 to 100 inclusive.
-    return (TypedRequestBuilder<TranscodeType>) super.x(quality);
+    return (TypedRequestBuilder<TranscodeType>) super.encodeQuality(quality);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> y(@v_2 int resId) {
-    return (TypedRequestBuilder<TranscodeType>) super.y(resId);
+  public TypedRequestBuilder<TranscodeType> error(@DrawableRes int resId) {
+    return (TypedRequestBuilder<TranscodeType>) super.error(resId);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> z(@q0_2 Drawable drawable) {
-    return (TypedRequestBuilder<TranscodeType>) super.z(drawable);
+  public TypedRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+    return (TypedRequestBuilder<TranscodeType>) super.error(drawable);
   }
 
-  @o0_2
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> t1(@q0_2 g4.h_2<TranscodeType> thumbnailRequest) {
-    return (TypedRequestBuilder<TranscodeType>) super.t1(thumbnailRequest);
+  public TypedRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+    return (TypedRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
   }
 
-  @j_2
-  @o0_2
-  @Override
-  public TypedRequestBuilder<TranscodeType> u1(Object requestId) {
-    return (TypedRequestBuilder<TranscodeType>) super.u1(requestId);
+  /**
+   * Glide 4.11 has no error(Object); the error request loads the model with a copy of this request
+   * that has no error or thumbnail of its own, and a null model clears the error request.
+   */
+  @CheckResult
+  @NonNull
+  public TypedRequestBuilder<TranscodeType> error(Object requestId) {
+    return (TypedRequestBuilder<TranscodeType>) (requestId == null ? super.error((RequestBuilder<TranscodeType>) null) : super.error(clone().error((RequestBuilder<TranscodeType>) null).thumbnail((RequestBuilder<TranscodeType>) null).load(requestId)));
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> A(@v_2 int resId) {
-    return (TypedRequestBuilder<TranscodeType>) super.A(resId);
+  public TypedRequestBuilder<TranscodeType> fallback(@DrawableRes int resId) {
+    return (TypedRequestBuilder<TranscodeType>) super.fallback(resId);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> B(@q0_2 Drawable drawable) {
-    return (TypedRequestBuilder<TranscodeType>) super.B(drawable);
+  public TypedRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+    return (TypedRequestBuilder<TranscodeType>) super.fallback(drawable);
   }
 
-  @j_2
-  @o0_2
+  @CheckResult
+  @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> C() {
-    return (TypedRequestBuilder<TranscodeType>) super.C();
+  public TypedRequestBuilder<TranscodeType> fitCenter() {
+    return (TypedRequestBuilder<TranscodeType>) super.fitCenter();
   }
 }

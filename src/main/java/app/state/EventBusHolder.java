@@ -1,15 +1,15 @@
 package app.state;
 
-import ai.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bi.l0_2;
-import bi.n0_2;
-import bi.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ch.d0_2;
-import ch.f0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import gg.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventBusHolder {
 
@@ -18,45 +18,50 @@ public final class EventBusHolder {
     /**
      * Created once in the static block and resolved on first getInstance call, not at class load.
      */
-    public static final d0_2<EventBusHolder> lazyInstance;
+    public static final Lazy<EventBusHolder> lazyInstance;
 
-    public b_2 eventBus;
+    public EventBus eventBus;
 
     public EventBusHolder() {
         // The default bus sends posts from other threads to the main thread.
         this.eventBus = new MainThreadEventBus();
     }
 
-    public static final d0_2 getInstanceDelegate() {
+    @hk.d_2
+    public static EventBusHolder getInstance() {
+        return Companion.getInstance();
+    }
+
+    public static final Lazy getInstanceDelegate() {
         return lazyInstance;
     }
 
     @hk.d_2
-    public b_2 getEventBus() {
+    public EventBus getEventBus() {
         return eventBus;
     }
 
     public void postSticky(@hk.e_2 Object event) {
         // Sticky posts go through j directly, so they skip the main-thread hop in
         // MainThreadEventBus.i.
-        eventBus.j(event);
+        eventBus.postSticky(event);
     }
 
     public void post(@hk.e_2 Object event) {
-        eventBus.i(event);
+        eventBus.post(event);
     }
 
-    public void setEventBus(@hk.d_2 b_2 eventBus) {
+    public void setEventBus(@hk.d_2 EventBus eventBus) {
         // Rejects null before assignment so the field is never null.
-        l0_2.p(eventBus, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventBus, "<set-?>");
         this.eventBus = eventBus;
     }
 
     public void removeSticky(@hk.e_2 Object event) {
-        eventBus.l(event);
+        eventBus.removeStickyEvent(event);
     }
 
-    public static final class LazyInstanceFactory extends n0_2 implements a_2 {
+    public static final class LazyInstanceFactory extends Lambda implements Function0 {
         public static final LazyInstanceFactory INSTANCE = new LazyInstanceFactory();
 
         public LazyInstanceFactory() {
@@ -87,13 +92,13 @@ public final class EventBusHolder {
             return (EventBusHolder) EventBusHolder.getInstanceDelegate().getValue();
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     static {
-        d0_2<EventBusHolder> lazy;
-        lazy = f0_2.a(LazyInstanceFactory.INSTANCE);
+        Lazy<EventBusHolder> lazy;
+        lazy = LazyKt.lazy(LazyInstanceFactory.INSTANCE);
         lazyInstance = lazy;
     }
 }

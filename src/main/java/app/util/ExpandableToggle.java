@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.transition.i_2;
+import androidx.transition.TransitionManager;
 
 public class ExpandableToggle implements View.OnClickListener {
     public ViewGroup container;
@@ -82,7 +82,7 @@ public class ExpandableToggle implements View.OnClickListener {
             summaryView.setVisibility(View.VISIBLE);
         }
         if (animate) {
-            i_2.a(container);
+            TransitionManager.beginDelayedTransition(container);
         }
     }
 
@@ -109,7 +109,7 @@ public class ExpandableToggle implements View.OnClickListener {
             summaryView.setVisibility(View.GONE);
         }
         if (animate) {
-            i_2.a(container);
+            TransitionManager.beginDelayedTransition(container);
         }
     }
 
@@ -133,7 +133,7 @@ public class ExpandableToggle implements View.OnClickListener {
         if (summaryView != null) {
             summaryView.setVisibility((rotation == 0) ? View.VISIBLE : View.GONE);
         }
-        i_2.a(container);
+        TransitionManager.beginDelayedTransition(container);
     }
 
     public static interface OnToggleListener {

@@ -5,13 +5,13 @@ import android.view.ViewParent;
 
 import app.animation.ViewAnimator;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class FocusUtils {
     /**
      * Requests focus for the view and plays a short animation on it
      */
-    public static void focusWithAnimation(@d_2 View view) {
+    public static void focusWithAnimation(@NotNull View view) {
         // getParent must not be null here, so the view has to be attached to a parent already.
         ViewParent parent = (view.getParent());
         parent.requestChildFocus(view, view);

@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.request.GlideApp;
-import request.GlideRequest;
-import request.GlideRequests;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Loads images by name through Glide into image views or view backgrounds. Every exception during
@@ -51,7 +52,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(imageName, "imageName");
         Intrinsics.checkNotNullParameter(view, "view");
         try {
-            GlideRequests appRequestManagerGlide = GlideApp.with(context);
+            RequestManager appRequestManagerGlide = GlideApp.with(context);
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             // Caches the decoded resource on disk; the target sets the view background, not image
@@ -69,7 +70,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(imageName, "imageName");
         Intrinsics.checkNotNullParameter(view, "view");
         try {
-            GlideRequests appRequestManagerGlide = GlideApp.with(fragment);
+            RequestManager appRequestManagerGlide = GlideApp.with(fragment);
             Resources resources = fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "fragment.resources");
             // No disk cache strategy here, so Glide's default applies, unlike loadBackground.
@@ -120,10 +121,10 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(scaleType, "scaleType");
         try {
-            GlideRequests appRequestManagerGlide = GlideApp.with(context);
+            RequestManager appRequestManagerGlide = GlideApp.with(context);
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            GlideRequest typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
+            RequestBuilder<Drawable> typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
             Intrinsics.checkNotNullExpressionValue(typedCentercrop, "with(context)\n          …r(R.color.shimmer_color2)");
             switch (scaleType) {
                 case CENTER_CROP:
@@ -183,10 +184,10 @@ public final class ImageLoader {
         try {
             // Ties the request to the fragment, so Glide pauses or clears it along with that
             // fragment.
-            GlideRequests appRequestManagerGlide = GlideApp.with(fragment);
+            RequestManager appRequestManagerGlide = GlideApp.with(fragment);
             Resources resources = fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "fragment.resources");
-            GlideRequest typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
+            RequestBuilder<Drawable> typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
             Intrinsics.checkNotNullExpressionValue(typedCentercrop, "with(fragment)\n         …r(R.color.shimmer_color2)");
             switch (scaleType) {
                 case CENTER_CROP:

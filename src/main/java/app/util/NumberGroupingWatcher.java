@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import pi.o_2;
+import kotlin.text.Regex;
 
 /**
  * Adds dot group separators to the numeric value of an EditText
@@ -16,10 +16,10 @@ public final class NumberGroupingWatcher implements TextWatcher {
     /**
      * The EditText that hosts the value that needs to be formatted
      */
-    @d_2
+    @NotNull
     public EditText editText;
 
-    public NumberGroupingWatcher(@d_2 EditText mTextView) {
+    public NumberGroupingWatcher(@NotNull EditText mTextView) {
         editText = mTextView;
     }
 
@@ -28,13 +28,13 @@ public final class NumberGroupingWatcher implements TextWatcher {
      *
      * @return - The underlying EditText View
      */
-    @d_2
+    @NotNull
     public final EditText getEditText() {
         return editText;
     }
 
     @Override
-    public void afterTextChanged(@d_2 Editable s) {
+    public void afterTextChanged(@NotNull Editable s) {
         // remove this Watcher,
         editText.removeTextChangedListener(this);
         // The watcher is detached before the text is rewritten and re-attached at the end, so
@@ -42,8 +42,8 @@ public final class NumberGroupingWatcher implements TextWatcher {
         final StringBuffer strBuff = new StringBuffer();
         try {
             final String str = s.toString();
-            final o_2 pr = new o_2("\\D+");
-            String formattedNumber = pr.n(str, "");
+            final Regex pr = new Regex("\\D+");
+            String formattedNumber = pr.replace(str, "");
             strBuff.append(formattedNumber);
             // Dots are inserted from the right every three digits, so "1234567" becomes
             // "1.234.567"; four or more digits get separators and three or fewer are left as is.
@@ -64,16 +64,16 @@ public final class NumberGroupingWatcher implements TextWatcher {
         editText.addTextChangedListener(this);
     }
 
-    public final void setEditText(@d_2 EditText editText) {
+    public final void setEditText(@NotNull EditText editText) {
         this.editText = editText;
     }
 
     @Override
-    public void beforeTextChanged(@d_2 CharSequence s, int start, int count, int after) {
+    public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(@d_2 CharSequence s, int start,
+    public void onTextChanged(@NotNull CharSequence s, int start,
                               int before, int count) {
     }
 }

@@ -12,7 +12,7 @@ import com.zalravia.android.R
 import com.zalravia.android.activity.DefaultActivity
 import com.zalravia.android.model.Status
 
-import gg.h_2
+import org.greenrobot.eventbus.Subscribe
 
 class WaitVerificationActivity : DefaultActivity() {
 
@@ -28,12 +28,12 @@ class WaitVerificationActivity : DefaultActivity() {
             .get(ProfileViewModel::class.java)
 
         // Registers for bus events; must be balanced by the unregister in onDestroy.
-        EventBusHolder.COMPANION.getLazyInstance().c(this)
+        EventBusHolder.getInstance().eventBus.register(this)
     }
 
     override fun onDestroy() {
         // Unregister failures are swallowed so destruction always reaches super.onDestroy.
-        try { EventBusHolder.COMPANION.getLazyInstance().f(this) } catch (ignore: Exception) {}
+        try { EventBusHolder.getInstance().eventBus.unregister(this) } catch (ignore: Exception) {}
         super.onDestroy()
     }
 
@@ -44,7 +44,7 @@ class WaitVerificationActivity : DefaultActivity() {
         verificationUpdate(ResumedEvent())
     }
 
-    @h_2
+    @Subscribe
     fun verificationUpdate(e: ResumedEvent) {
         // Observes with this activity as owner; each call adds another observer, and any SUCCESS
         // result moves the user on via proceedApp.

@@ -38,7 +38,7 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
 
     var toolbarFlag = false
 
-    fun getViewModel(): SplashViewModel {
+    val viewModel: SplashViewModel get() {
         return viewModelLazy.value
     }
 
@@ -54,7 +54,7 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
         AppInitializer.init(applicationContext)
         // Registers this activity for back stack changes, which drive the toolbar's back arrow and
         // visibility.
-        supportFragmentManager.m(this)
+        supportFragmentManager.addOnBackStackChangedListener(this)
 
     }
 
@@ -63,15 +63,15 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
             val fm: FragmentManager = supportFragmentManager
             // With entries on the back stack the toolbar shows a back arrow; at the root the arrow
             // is removed.
-            if (fm.z0() > 0) {
-                val ab: ActionBar = s()!!
-                ab.Y(true)
-                ab.m0(true)
+            if (fm.backStackEntryCount > 0) {
+                val ab: ActionBar = supportActionBar!!
+                ab.setDisplayShowTitleEnabled(true)
+                ab.setDisplayHomeAsUpEnabled(true)
                 if (mActionBar != null) { mActionBar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp) }
             } else {
-                val ab: ActionBar = s()!!
-                ab.Y(true)
-                ab.m0(false)
+                val ab: ActionBar = supportActionBar!!
+                ab.setDisplayShowTitleEnabled(true)
+                ab.setDisplayHomeAsUpEnabled(false)
                 if (mActionBar != null) { mActionBar.navigationIcon = null }
             }
 
@@ -153,8 +153,8 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
         if (id == android.R.id.home) {
             try {
                 val supportFragmentManager = supportFragmentManager
-                if (supportFragmentManager.z0() > 0) {
-                    supportFragmentManager.l1()
+                if (supportFragmentManager.backStackEntryCount > 0) {
+                    supportFragmentManager.popBackStack()
                 }
             } catch (ignore: java.lang.Exception) {
             }
@@ -164,7 +164,7 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
     }
 
     open fun notifySuccess(activity: Activity) {
-        getViewModel().configLiveData.r(Resource.success(null))
+        viewModel.configLiveData.setValue(Resource.success(null))
     }
 
     open fun setPageNumber(text: String?) {
@@ -185,16 +185,16 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
         val fm = supportFragmentManager
         try {
             val transaction = fm.beginTransaction()
-            transaction.D(R.id.linear_main, frag, tag)
-            if (addBackStack) transaction.o(null)
+            transaction.replace(R.id.linear_main, frag, tag)
+            if (addBackStack) transaction.addToBackStack(null)
 
             // Commit is followed by executing pending transactions so the new fragment is in place
             // before this returns.
-            transaction.q()
+            transaction.commit()
 
-            fm.l0()
+            fm.executePendingTransactions()
             // Registers the back stack listener again after the transaction.
-            fm.m(this)
+            fm.addOnBackStackChangedListener(this)
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
@@ -264,7 +264,7 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
                      // snackbar through the default action behaviour.
                      snackbar.setAction(this.getString(R.string.dismiss), ::onSnackbarDismiss)
 
-            snackbar.m0()
+            snackbar.show()
         }
     }
 }

@@ -15,7 +15,7 @@ import app.util.AppUtils
 import com.google.android.material.snackbar.Snackbar
 import com.zalravia.android.R
 
-import r0.d_2
+import androidx.core.content.ContextCompat
 
 class LaunchActivity : DefaultActivity() {
 
@@ -41,12 +41,12 @@ class LaunchActivity : DefaultActivity() {
                 val sbView: View = snackbar.view
                 // Styling failures are ignored so the message is still shown.
                 try {
-                    sbView.setBackgroundColor(d_2.f(this, R.color.myYellow))
+                    sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.myYellow))
                     val tv: TextView = sbView.findViewById(R.id.snackbar_text)
-                    tv.setTextColor(d_2.f(this, R.color.textColorPrimary))
+                    tv.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary))
                 } catch (ignore: Exception) {}
                                 snackbar.setAction("DISMISS", null)
-                snackbar.m0()
+                snackbar.show()
             }
         } catch (ignore: Exception) {}
     }
@@ -61,7 +61,7 @@ class LaunchActivity : DefaultActivity() {
             val fm: FragmentManager = supportFragmentManager
             // Deeper screens get the header colour and a back arrow; the root login screen gets
             // grey and no up button.
-            if (fm.z0() > 0) {
+            if (fm.backStackEntryCount > 0) {
 
 
                 // Drawing the system bar background with translucency cleared is needed for
@@ -72,9 +72,9 @@ class LaunchActivity : DefaultActivity() {
                     .clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 this.getWindow().statusBarColor = AppUtils.getColorCompat(this,R.color.header_bg)
 
-                val ab: ActionBar = s()!!
-                ab.Y(true)
-                ab.m0(true)
+                val ab: ActionBar = supportActionBar!!
+                ab.setDisplayShowTitleEnabled(true)
+                ab.setDisplayHomeAsUpEnabled(true)
 
                mActionBar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             } else {
@@ -87,13 +87,13 @@ class LaunchActivity : DefaultActivity() {
 
                 this.getWindow().statusBarColor = AppUtils.getColorCompat(this,R.color.grey)
 
-                val ab: ActionBar = s()!!
+                val ab: ActionBar = supportActionBar!!
                 // Unlike the parent, the root hides the title as well as the up button.
-                ab.Y(false)
-                ab.m0(false)
+                ab.setDisplayShowTitleEnabled(false)
+                ab.setDisplayHomeAsUpEnabled(false)
 
                 // Clears the up indicator so the menu icon set in onCreate does not return.
-                ab.l0(null)
+                ab.setHomeAsUpIndicator(null)
                 mActionBar.navigationIcon = null
             }
 

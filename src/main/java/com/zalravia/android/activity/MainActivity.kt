@@ -22,18 +22,18 @@ import com.moe.pushlibrary.MoEHelper
 import app.binding.MainActivityBinding
 import app.state.EventBusHolder
 import event.InvalidSessionEvent
-import fragments.AccountFragment
-import fragments.AddTransactionFragment
-import fragments.ExaTransactionsFragment
+import app.adapter.SettingsFragment as AccountFragment
+import app.adapter.DeviceRenteeFragment as AddTransactionFragment
+import app.adapter.DashboardFragment as ExaTransactionsFragment
 import fragments.FullScreenFragment
-import fragments.NotificationListFragment
-import fragments.ResultFragment
-import gg.h_2
+import app.adapter.NotificationsFragment as NotificationListFragment
+import app.adapter.TransactionQrFragment
+import org.greenrobot.eventbus.Subscribe
 import app.util.AppUtils
 import app.payment.MerchantViewModel
 import app.payment.NotificationViewModel
 
-class MainActivity : DefaultActivity(), TabLayout.f_2 {
+class MainActivity : DefaultActivity(), TabLayout.OnTabSelectedListener {
 
     val mainViewModel : MerchantViewModel by lazy {
         ViewModelProvider(this).get(MerchantViewModel::class.java)
@@ -52,10 +52,10 @@ class MainActivity : DefaultActivity(), TabLayout.f_2 {
 
         setContentView(binding.root)
 
-        binding.toolbar.actionBar.also {
-            setToolbar(it)
-            setSupportActionBar(toolbar)
-            supportActionBar?.A0(getString(R.string.dashboard_title))
+        binding.toolbar.toolbar.also {
+            mActionBar = it
+            setSupportActionBar(mActionBar)
+            supportActionBar?.setTitle(getString(R.string.dashboard_title))
         }
 
         // Below Android 13 no runtime notification permission exists, so the token is registered
@@ -79,27 +79,27 @@ class MainActivity : DefaultActivity(), TabLayout.f_2 {
 
         showFragment(ExaTransactionsFragment(), false)
 
-        binding.tabs.h(this)
+        binding.tabs.addOnTabSelectedListener(this)
 
         hideBanner()
 
-        binding.fab.setOnClickListener {
+        binding.fabAddRentee.setOnClickListener {
             showFragment(AddTransactionFragment(), hasBackstack = true)
         }
 
-        notificationViewModel.hasUnread().observe(this) {
+        notificationViewModel.hasNewNotificationLiveData.observe(this) {
             // Tab 1 shows the notification list (see the tab selection handler), so it carries the
             // unread badge.
-            binding.tabs.getTabAt(1)?.e()?.i0(it)
+            binding.tabs.getTabAt(1)?.orCreateBadge?.setVisible(it)
         }
 
-        EventBusHolder.getInstance().register(this)
+        EventBusHolder.getInstance().eventBus.register(this)
 
     }
 
     override fun onDestroy() {
         // Unregister before super so no event reaches an activity that is being torn down.
-        EventBusHolder.getInstance().unregister(this)
+        EventBusHolder.getInstance().eventBus.unregister(this)
         super.onDestroy()
     }
 
@@ -117,14 +117,14 @@ class MainActivity : DefaultActivity(), TabLayout.f_2 {
     }
 
 
-    override fun h(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun e(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Position 2 has no case, so selecting it leaves the current fragment in place. That is
         // the third tab child, which hideBanner hides.
-        when (tab?.k()) {
+        when (tab?.position) {
             0 -> {
                 showFragment(ExaTransactionsFragment(), false)
             }
@@ -137,14 +137,14 @@ class MainActivity : DefaultActivity(), TabLayout.f_2 {
         }
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
     fun handleDeepLink(uri: Uri) {
         uri.path?.also {
             when {
-                "/notif".startsWith(it, true) -> {
+                it.startsWith("/notif", true) -> {
                     // Clearing the data stops onResume from opening the notification list again on
                     // every later resume.
                     intent.data = null
@@ -154,7 +154,7 @@ class MainActivity : DefaultActivity(), TabLayout.f_2 {
         }
     }
 
-    @h_2
+    @Subscribe
     fun invalidSession(sessionEvent: InvalidSessionEvent?) {
         // Cleanup failures are swallowed so the user is always sent to the launch screen.
         try {
@@ -199,7 +199,7 @@ class MainActivity : DefaultActivity(), TabLayout.f_2 {
             // return, but hideBanner keeps the button hidden.
             if (backStack > 0) {
                 binding.tabs.setVisibility(View.GONE)
-                binding.fab.setVisibility(View.GONE)
+                binding.fabAddRentee.setVisibility(View.GONE)
             } else {
                 binding.tabs.setVisibility(View.VISIBLE)
                 hideBanner()
@@ -222,7 +222,7 @@ class MainActivity : DefaultActivity(), TabLayout.f_2 {
             }
         }
 
-        binding.fab.setVisibility(View.GONE)
+        binding.fabAddRentee.setVisibility(View.GONE)
     }
 
     fun registerPushToken() {
@@ -235,7 +235,7 @@ class MainActivity : DefaultActivity(), TabLayout.f_2 {
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         // A successful result for request 999 reloads the merchant data. A successful result from
@@ -244,7 +244,7 @@ class MainActivity : DefaultActivity(), TabLayout.f_2 {
             resultCode == Activity.RESULT_OK
         ) {
             mainViewModel.refresh()
-        } else if (requestCode == ResultFragment.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == TransactionQrFragment.getActivityRequestCode() && resultCode == Activity.RESULT_OK) {
             showFragment(AddTransactionFragment(), true)
         }
     }

@@ -49,7 +49,7 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
         super.onCreate(savedInstanceState)
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        viewModel.configResult.observe(this) { resource ->
+        viewModel.configLiveData.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     // Navigation waits one second after config loads; handleMessage then decides
@@ -80,12 +80,12 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
                 Status.INIT, Status.INVALID_TOKEN, Status.LOADING -> TODO()
             }
         }
-        viewModel.userInfoResult.observe(this) { resource ->
+        viewModel.resultLiveData.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     // The success path reads user info back from the key store rather than from
                     // the resource, so a missing "userInfo" entry throws here.
-                    val mResponse = DbManager.getDbKeyObject("userInfo", GetUserInfoResponse::class.java)
+                    val mResponse = DbManager.getDbKeyObject<GetUserInfoResponse>("userInfo", GetUserInfoResponse::class.java)
                     mResponse!!.proceedApp(this)
                 }
                 Status.ERROR -> try {
@@ -110,13 +110,13 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
                 else -> {}
             }
         }
-        binding.updateSection.logo.setOnClickListener {
+        binding.linearUpdate.cancelButton.setOnClickListener {
             try {
-                val mResponse = DbManager.getDbKeyObject("config", GetConfigResponse::class.java)
+                val mResponse = DbManager.getDbKeyObject<GetConfigResponse>("config", GetConfigResponse::class.java)
                 // Tapping the logo skips the update unless config marks it mandatory; a mandatory
                 // update closes the app instead.
                 if (!"true".equals(mResponse!!.config["mandatory"] as String?, ignoreCase = true)) {
-                    viewModel.skipUpdate()
+                    viewModel.markDone()
                 } else {
                     finish()
                 }
@@ -124,9 +124,9 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
 
             }
         }
-        binding.updateSection.logoText.setOnClickListener {
+        binding.linearUpdate.updateButton.setOnClickListener {
             try {
-                val mResponse = DbManager.getDbKeyObject("config", GetConfigResponse::class.java)
+                val mResponse = DbManager.getDbKeyObject<GetConfigResponse>("config", GetConfigResponse::class.java)
                 val url = mResponse!!.config["url"] as String?
                 if (!TextUtils.isEmpty(url)) {
                     val intent = Intent(Intent.ACTION_VIEW)
@@ -149,10 +149,10 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
         try {
             // Back only skips a non-mandatory update while the update section is shown; in every
             // other case, including a failed config read, normal back handling runs.
-            if (binding.updateSection.root.visibility == View.VISIBLE) {
-                val mResponse = DbManager.getDbKeyObject("config", GetConfigResponse::class.java)
+            if (binding.linearUpdate.root.visibility == View.VISIBLE) {
+                val mResponse = DbManager.getDbKeyObject<GetConfigResponse>("config", GetConfigResponse::class.java)
                 if (!"true".equals(mResponse!!.config["mandatory"] as String?, ignoreCase = true)) {
-                    viewModel.skipUpdate()
+                    viewModel.markDone()
                     return
                 }
             }
@@ -200,16 +200,16 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
             // A missing or unparsable CASHIER_ANDROID_VERSION value yields version "0.0.0", which
             // no installed version is older than, so no forced update is shown from the fallback.
             val linkItem = Gson().fromJson(
-                GlobalConfig.getInstance().getValue("CASHIER_ANDROID_VERSION"),
+                GlobalConfig.helper.getValue("CASHIER_ANDROID_VERSION"),
                 LinkItem::class.java
             ) ?: LinkItem("0.0.0", false, "")
             val currentVersion = AppVersion(versionName)
-            val cloudVersion = AppVersion(linkItem.version!!)
+            val cloudVersion = AppVersion(linkItem.title!!)
             // The in-app update screen is only offered when the cloud version is newer, a message
             // and a link are both present, and the item is flagged; an unflagged item never forces
             // the update screen.
             val forceUpdate = currentVersion.isOlderThan(cloudVersion) && !TextUtils.isEmpty(linkItem.message) && !TextUtils.isEmpty(
-                linkItem.link
+                linkItem.url
             ) && linkItem.isFlagged
             val mgr = AppUpdateManagerFactory.create(this)
             val info = mgr.appUpdateInfo
@@ -276,7 +276,7 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
     private fun showForceUpdate(linkItem: LinkItem) {
         showFragment(UpdateFragment.newInstance(
             linkItem.message!!,
-            linkItem.link!!,
+            linkItem.url!!,
             linkItem.isFlagged
         ), true)
     }

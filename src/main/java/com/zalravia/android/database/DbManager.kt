@@ -76,13 +76,13 @@ object DbManager {
         val box = ObjectBox.boxStore.boxFor<Notification>()
         box.put(notif)
         // Subscribers are told to reload after every put, whether the row was inserted or updated.
-        EventBusHolder.instance.post(NotificationsChangedEvent())
+        EventBusHolder.getInstance().post(NotificationsChangedEvent())
     }
 
     fun updateNotification(notif: Notification) {
         val box = ObjectBox.boxStore.boxFor<Notification>()
         box.put(notif)
-        EventBusHolder.instance.post(NotificationsChangedEvent())
+        EventBusHolder.getInstance().post(NotificationsChangedEvent())
     }
 
     fun getAllNotifications(): List<Notification> {

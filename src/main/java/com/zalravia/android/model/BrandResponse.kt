@@ -16,13 +16,13 @@ class BrandResponse(var brands: List<Brand>) : BaseBean() {
             var name: String?
     ) : Parcelable, SpinnerItem {
 
-        override val isHide: Boolean get() = false
+        override fun isHide(): Boolean = false
         /**
          * Throws if id is null, which Brand allows and createFromParcel can produce from a null
          * string.
          */
-        override val itemId: String get() = id!!
-        override val itemLabel: String get() = name!!
+        override fun getItemId(): String = id!!
+        override fun getItemLabel(): String = name!!
 
         override fun describeContents(): Int = 0
 

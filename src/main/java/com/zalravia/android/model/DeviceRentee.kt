@@ -7,8 +7,7 @@ import app.dialog.SpinnerItem
 
 class DeviceRentee(var id: Int?, val device_price: Double, val device_name: String, val device_slug: String?) : Parcelable, SpinnerItem
 {
-    override val isHide: Boolean
-        get() = false
+    override fun isHide(): Boolean = false
 
     // A null id yields the string "null" as the item id.
     override fun getItemId(): String = id.toString()

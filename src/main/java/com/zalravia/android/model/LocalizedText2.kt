@@ -3,18 +3,16 @@ package com.zalravia.android.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import bottomsheet.SpinnerItemBS
-
 import com.google.gson.annotations.SerializedName
 
-import spinner.SpinnerItem
+import app.adapter.SpinnerItem
 
 class LocalizedText2(
     @Suppress("PropertyName")
     val id: Int,
     val hide: Boolean?,
     @SerializedName("label-in") val label_in: String
-    ) : Parcelable, SpinnerItem, SpinnerItemBS {
+    ) : Parcelable, SpinnerItem, app.dialog.SpinnerItem {
 
     override fun describeContents(): Int {
         return 0

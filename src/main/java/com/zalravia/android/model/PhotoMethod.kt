@@ -15,14 +15,11 @@ class PhotoMethod(
     /**
      * Both getters throw on a null id or name, so an instance shown in a spinner needs both set.
      */
-    override val itemLabel: String
-        get() = name!!
+    override fun getItemLabel(): String = name!!
     
-    override val itemId: String
-        get() = id!!
+    override fun getItemId(): String = id!!
     
-    override val isHide: Boolean
-        get() = false
+    override fun isHide(): Boolean = false
 
     override fun describeContents() = 0
     

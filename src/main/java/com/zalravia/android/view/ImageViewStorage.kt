@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.zalravia.android.R
-import image.ImageLoader
+import app.util.ImageLoader
 
 /**
  * 在ImageView的基础上绘制新的控件使其拥有固定比例(长和宽的比值)
@@ -47,7 +47,7 @@ class ImageViewStorage : AppCompatImageView {
             a.recycle()
         }
         // Runs even without attributes, so an empty source is passed to the loader.
-        ImageLoader.getInstance().load(context, imageSource, this)
+        ImageLoader.getInstance().loadImage(context, imageSource, this)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -66,6 +66,6 @@ class ImageViewStorage : AppCompatImageView {
 
     fun setImageSource(imageSource: String){
         this.imageSource = imageSource
-        ImageLoader.getInstance().load(context, this.imageSource, this)
+        ImageLoader.getInstance().loadImage(context, this.imageSource, this)
     }
 }

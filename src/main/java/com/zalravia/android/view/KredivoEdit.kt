@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.zalravia.android.R
-import ui.Keep
+import androidx.annotation.Keep
 
 /**
  * 这是一个可以让应用程序用户编辑带有浮动标签的显示文本的布局.

@@ -14,8 +14,7 @@ import com.zalravia.android.R
  * focus.
  */
 class KredivoEditWithIcon : KredivoEdit {
-    override val internalLayout: Int
-        get() = R.layout.view_kredivoedit_icon
+    override fun getInternalLayout(): Int = R.layout.view_kredivoedit_icon
     var placeholderText: String
         get() = findInnerEditText().hint.toString()
         set(value) = findInnerEditText().run {

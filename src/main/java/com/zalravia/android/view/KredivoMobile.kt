@@ -70,8 +70,7 @@ open class KredivoMobile : KredivoEdit {
     lateinit var txt_edit2: EditText
     lateinit var line2: View
 
-    override val internalLayout: Int
-        get() = R.layout.view_kredivomobile
+    override fun getInternalLayout(): Int = R.layout.view_kredivomobile
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)

@@ -19,11 +19,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.binding.KredivoSfSpinnerBinding
+import app.binding.SfSpinnerBinding
 import app.dialog.SpinnerItem
-import app.dialog.SpinnerSFPopupFragment
+import app.dialog.SpinnerPopupFragment
 import com.zalravia.android.R
-import model.TextSpinnerItem
+import com.zalravia.android.model.TextSpinnerItem
 
 class KredivoSFSpinner : LinearLayout {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
@@ -64,8 +64,8 @@ class KredivoSFSpinner : LinearLayout {
      * Inflated on first access and attached to this layout, so the child views exist only once
      * something touches binding.
      */
-    private val binding: KredivoSfSpinnerBinding by lazy {
-        KredivoSfSpinnerBinding.inflate(
+    private val binding: SfSpinnerBinding by lazy {
+        SfSpinnerBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
@@ -145,21 +145,21 @@ class KredivoSFSpinner : LinearLayout {
         set(value) {
             val context = this.context
             if (value != null) {
-                binding.spinnerText2.text = value.itemLabel
-                binding.spinnerText2.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
+                binding.txtSpinner2.text = value.itemLabel
+                binding.txtSpinner2.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
             } else {
-                binding.spinnerText2.text = hintText
-                binding.spinnerText2.setTextColor(ContextCompat.getColor(context, R.color.textColorHint))
+                binding.txtSpinner2.text = hintText
+                binding.txtSpinner2.setTextColor(ContextCompat.getColor(context, R.color.textColorHint))
             }
             selectedItemMutable.value = value
         }
 
     var selectedText: String?
         get() {
-            return binding.spinnerText2.text.toString()
+            return binding.txtSpinner2.text.toString()
         }
         set(value) {
-            binding.spinnerText2.text = value
+            binding.txtSpinner2.text = value
         }
 
     override fun onRestoreInstanceState(state: Parcelable) {
@@ -243,7 +243,7 @@ class KredivoSFSpinner : LinearLayout {
                         selectedIndex = index
                     }
                     selectedItem = selected
-                    binding.spinnerText2.text = selected.itemLabel
+                    binding.txtSpinner2.text = selected.itemLabel
                 }
             }
         }
@@ -254,7 +254,7 @@ class KredivoSFSpinner : LinearLayout {
         // read the same item list.
         sharedViewModel = ViewModelProvider(fragment).get(SpinnerViewModel::class.java)
         sharedViewModel?.items?.value = items
-        val dialog = SpinnerSFPopupFragment.newInstance(
+        val dialog = SpinnerPopupFragment.newInstance(
             fragment,
             REQUEST_POPUP,
             promptTitle,
@@ -284,8 +284,8 @@ class KredivoSFSpinner : LinearLayout {
         autoSelect = typedArray.getBoolean(3, false)
         typedArray.recycle()
         if (hintText.isNotEmpty()) {
-            binding.spinnerText2.text = hintText
-            binding.spinnerText2.setTextColor(ContextCompat.getColor(context, R.color.textColorHint))
+            binding.txtSpinner2.text = hintText
+            binding.txtSpinner2.setTextColor(ContextCompat.getColor(context, R.color.textColorHint))
         }
     }
 

@@ -20,9 +20,9 @@ import app.binding.SpinnerBinding
 import app.dialog.SpinnerItem
 import app.dialog.SpinnerPopupFragment
 import com.zalravia.android.R
-import model.SpinnerStringItem
-import viewmodel.BaseViewModel
-import viewmodel.ObservableData
+import com.zalravia.android.model.SpinnerStringItem
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
 class KredivoSpinner : LinearLayout {
     val binding: SpinnerBinding
@@ -30,8 +30,8 @@ class KredivoSpinner : LinearLayout {
     lateinit var promptTitle: String
     private var hintText: String? = null
 
-    val selectedIndexMutable: ObservableData<Int?> = ObservableData ()
-    val selectedItemMutable: ObservableData<SpinnerItem> = ObservableData ()
+    val selectedIndexMutable: MutableLiveData<Int?> = MutableLiveData ()
+    val selectedItemMutable: MutableLiveData<SpinnerItem> = MutableLiveData ()
     private lateinit var items: ArrayList<SpinnerItem>
 
     constructor(context: Context): super(context) {
@@ -123,10 +123,10 @@ class KredivoSpinner : LinearLayout {
         // with its layout text.
         ta.getString(0)?.let {
             if (!TextUtils.isEmpty(it)) {
-                binding.title.text = it
+                binding.txtSpinner1.text = it
                 promptTitle = it
             } else {
-                binding.title.visibility = GONE
+                binding.txtSpinner1.visibility = GONE
             }
         }
 
@@ -145,8 +145,8 @@ class KredivoSpinner : LinearLayout {
         ta.recycle()
 
         if (!TextUtils.isEmpty(hintText)) {
-            binding.subtitle.text = hintText
-            binding.subtitle.setTextColor(getColor(context, R.color.textColorHint))
+            binding.txtSpinner2.text = hintText
+            binding.txtSpinner2.setTextColor(getColor(context, R.color.textColorHint))
         }
     }
 
@@ -173,8 +173,8 @@ class KredivoSpinner : LinearLayout {
     private var autoSelect: Boolean = false
     var sharedViewModel: SpinnerViewModel? = null
 
-    class SpinnerViewModel : BaseViewModel() {
-        var items: ObservableData<ArrayList<SpinnerItem>> = ObservableData()
+    class SpinnerViewModel : ViewModel() {
+        var items: MutableLiveData<ArrayList<SpinnerItem>> = MutableLiveData()
     }
 
     fun setInternalIndex(index: Int) {
@@ -198,25 +198,25 @@ class KredivoSpinner : LinearLayout {
             }
         set(value) {
             if (value != null) {
-                binding.subtitle.text = value.itemLabel
-                binding.subtitle.setTextColor(getColor(context, R.color.textColorPrimary))
+                binding.txtSpinner2.text = value.itemLabel
+                binding.txtSpinner2.setTextColor(getColor(context, R.color.textColorPrimary))
             } else {
-                binding.subtitle.text = hintText
-                binding.subtitle.setTextColor(getColor(context, R.color.textColorHint))
+                binding.txtSpinner2.text = hintText
+                binding.txtSpinner2.setTextColor(getColor(context, R.color.textColorHint))
             }
             selectedItemMutable.value = value
         }
 
     var labelText: String
-        get() = binding.title.text.toString()
+        get() = binding.txtSpinner1.text.toString()
         set(value) {
-            binding.title.text = value
+            binding.txtSpinner1.text = value
         }
 
     var selectedText: String?
-        get() = binding.subtitle.text.toString()
+        get() = binding.txtSpinner2.text.toString()
         set(value) {
-             binding.subtitle.text = value
+             binding.txtSpinner2.text = value
         }
 
     override fun onRestoreInstanceState(state: Parcelable) {
@@ -334,7 +334,7 @@ class KredivoSpinner : LinearLayout {
                     // replaced.
                     if (index > -1) selectedIndexMutable.value = index
                     selectedItem = selection
-                    binding.subtitle.text = selection.itemLabel
+                    binding.txtSpinner2.text = selection.itemLabel
                 }
             }
         }

@@ -1,0 +1,35 @@
+package com.zalravia.android.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.dialog.SpinnerItem
+
+/**
+ * A plain text choice for KredivoSFSpinner.setData(Array<String>); the text is both id and label, so
+ * two items with the same text are equal.
+ */
+data class TextSpinnerItem(val text: String) : Parcelable, SpinnerItem {
+
+    override fun getItemId(): String = text
+
+    override fun getItemLabel(): String = text
+
+    override fun isHide(): Boolean = false
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(text)
+    }
+
+    override fun toString(): String = text
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TextSpinnerItem> = object : Parcelable.Creator<TextSpinnerItem> {
+            override fun createFromParcel(parcel: Parcel): TextSpinnerItem = TextSpinnerItem(parcel.readString() ?: "")
+
+            override fun newArray(size: Int): Array<TextSpinnerItem?> = arrayOfNulls(size)
+        }
+    }
+}

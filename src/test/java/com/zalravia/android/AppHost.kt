@@ -1,0 +1,69 @@
+package com.zalravia.android
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/**
+ * The host's part of starting the app under Robolectric: the content provider Android would create
+ * from the manifest, the backend stand-in on the port the app's base_url names, and the launcher
+ * intent.
+ */
+object AppHost {
+    const val BACKEND_PORT = 18089
+
+    fun startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.zalravia.android.firebaseinitprovider")
+    }
+
+    fun startBackend(): BackendServer = BackendServer.start(BACKEND_PORT)
+
+    fun launcherIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    }
+
+    /** Starts the activity an intent names, as Android would, and lets it settle. */
+    fun <T : Activity> start(intent: Intent): T {
+        val cls = Class.forName(intent.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(cls as Class<T>, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Follows the next activity the given one started. */
+    fun <T : Activity> next(from: Activity): T = start(shadowOf(from).nextStartedActivity)
+
+    fun idle(millis: Long = 0) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Waits for network answers (OkHttp runs on its own threads) while the main looper runs. */
+    fun waitFor(millis: Long = 5000, done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofMillis(millis).toNanos()
+        while (!done() && System.nanoTime() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    fun visibleTexts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val texts = mutableListOf<String>()
+        if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts += visibleTexts(view.getChildAt(i))
+        return texts
+    }
+}
