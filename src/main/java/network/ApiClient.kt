@@ -58,7 +58,7 @@ import java.io.File
  *    must not carry an Authorization header.
  *
  * The base URL is the string resource R.string.base_url, read from the Application that
- * AppUtils holds; [setBaseUrl] overrides it (tests).
+ * AppUtils holds.
  */
 class ApiClient(baseUrl: String) {
 
@@ -166,33 +166,19 @@ class ApiClient(baseUrl: String) {
         @Volatile
         private var client: ApiClient? = null
 
-        @Volatile
-        private var baseUrlOverride: String? = null
-
         /**
-         * The shared client, built on first use from R.string.base_url (or the override).
+         * The shared client, built on first use from R.string.base_url.
          */
         fun getInstance(): ApiClient {
             client?.let { return it }
             return synchronized(this) {
                 client ?: ApiClient(
-                    baseUrlOverride ?: AppUtils.application.getString(R.string.base_url)
+                    AppUtils.application.getString(R.string.base_url)
                 ).also { client = it }
             }
         }
 
         /** The same client as [getInstance]. */
         fun getService(): ApiClient = getInstance()
-
-        /**
-         * Points later calls at another server (null: back to R.string.base_url); the next
-         * [getInstance] builds a new client. Calls already made keep their server.
-         */
-        fun setBaseUrl(url: String?) {
-            synchronized(this) {
-                baseUrlOverride = url
-                client = null
-            }
-        }
     }
 }

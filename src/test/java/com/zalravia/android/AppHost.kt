@@ -42,21 +42,57 @@ object AppHost {
     }
 
     /** Follows the next activity the given one started. */
-    fun <T : Activity> next(from: Activity): T = start(shadowOf(from).nextStartedActivity)
+    fun <T : Activity> next(from: Activity): T = start(startedIntent(from)!!)
+
+    /** Waits until an activity of the app is started and returns its intent, passing over system ones. */
+    fun startedIntent(from: Activity, millis: Long = 5000): Intent? {
+        var found: Intent? = null
+        waitFor(millis) {
+            val next = shadowOf(from).nextStartedActivity
+            if (next?.component?.packageName == from.packageName) found = next
+            found != null
+        }
+        return found
+    }
 
     fun idle(millis: Long = 0) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** Waits for network answers (OkHttp runs on its own threads) while the main looper runs. */
+    /**
+     * Waits for network answers (OkHttp runs on its own threads) while the main looper runs and
+     * the app's clock moves on with the real one.
+     */
     fun waitFor(millis: Long = 5000, done: () -> Boolean) {
         val end = System.nanoTime() + Duration.ofMillis(millis).toNanos()
         while (!done() && System.nanoTime() < end) {
             Thread.sleep(20)
-            idle()
+            idle(20)
         }
     }
+
+    /** Calls one of the stand-in's own routes, as the back office or a paying buyer would. */
+    fun backOffice(path: String, json: String) {
+        val connection = java.net.URL("http://127.0.0.1:$BACKEND_PORT$path").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        check(connection.responseCode == 200) { "$path answered ${connection.responseCode}" }
+    }
+
+    /** What a pull-down on the list does: the layout's refresh listener runs. */
+    fun pullToRefresh(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        listener.isAccessible = true
+        layout.isRefreshing = true
+        (listener.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** The text of the snackbar an activity shows, or null. */
+    fun snackbarText(activity: Activity): String? =
+        activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** The texts of the visible TextViews under a view, in layout order. */
     fun visibleTexts(view: View): List<String> {

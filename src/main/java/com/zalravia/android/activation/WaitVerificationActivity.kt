@@ -46,10 +46,11 @@ class WaitVerificationActivity : DefaultActivity() {
 
     @Subscribe
     fun verificationUpdate(e: ResumedEvent) {
-        // Observes with this activity as owner; each call adds another observer, and any SUCCESS
-        // result moves the user on via proceedApp.
+        // Observes with this activity as owner; each call adds another observer, and a SUCCESS
+        // result for a verified user moves on via proceedApp.
         registrationViewModel.getUserInfo().observe(this) { resource ->
-            if (resource.status == Status.SUCCESS) {
+            // A user still waiting stays here: proceedApp would only reopen this screen and close it.
+            if (resource.status == Status.SUCCESS && resource.data?.verification_status != 2) {
                 resource.data?.proceedApp(this)
             }
         }
