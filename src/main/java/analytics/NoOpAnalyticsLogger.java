@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.AppLogger;
+import android.util.Log;
 
 /**
  * Drops every event and its params, writing only a log notice on each call.
@@ -14,6 +14,6 @@ public class NoOpAnalyticsLogger implements AnalyticsEventLogger {
     @Override
     public void logEvent(@NonNull String name, @Nullable Bundle params) {
         // noop here
-        AppLogger.getInstance().log("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
+        Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
     }
 }

@@ -1,6 +1,6 @@
 package cf;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Database file names. They match the strings used in getDatabaseName.

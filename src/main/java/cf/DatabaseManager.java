@@ -4,10 +4,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import bi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hk.NotNull;
-import hk.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class DatabaseManager {
         // Each instance gets its own database file, named by getDatabaseName.
         this.databaseHelper = new DashboardBinding(
                 context,
-                getDatabaseName(sdkInstance.meta),
+                getDatabaseName(sdkInstance.instanceMeta),
                 sdkInstance
         );
         this.dataHandler = new DatabaseExecutor(databaseHelper);

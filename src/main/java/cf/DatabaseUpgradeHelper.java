@@ -5,12 +5,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import bi.Intrinsics;
-import bi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import logging.Logger;
 
@@ -21,7 +21,7 @@ import me.PreferenceHelper;
 
 import bf.StorageManager;
 
-import pi.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Creates the SDK tables and moves data between schema versions. Every create method uses IF NOT
@@ -257,6 +257,7 @@ public final class DatabaseUpgradeHelper {
 
     public final void upgradeToVersion18(@NotNull SQLiteDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
+        db.beginTransaction();
         try {
             class UpgradeToVersion18Log extends Lambda<String> implements Function0<String> {
                 public UpgradeToVersion18Log() {
@@ -277,18 +278,15 @@ public final class DatabaseUpgradeHelper {
 
             // The remote configuration moves from the preferences into the key-value table.
             preferenceHelper.preferences.remove("remote_configuration");
-            // The transaction is only begun when a value exists, yet the finally block always
-            // calls endTransaction. With no value, or a failure before beginTransaction, that call
-            // has no open transaction to end.
+            // The transaction begun before the try is ended by the finally block on every path.
             if (remoteConfig != null) {
-                db.beginTransaction();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("key", "remote_configuration");
                 contentValues.put("value", remoteConfig);
                 // The timestamp column is left unset for the copied row.
                 db.insert("KEY_VALUE_STORE", null, contentValues);
-                db.setTransactionSuccessful();
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             class UpgradeToVersion18ErrorLog extends Lambda<String> implements Function0<String> {
                 public UpgradeToVersion18ErrorLog() {

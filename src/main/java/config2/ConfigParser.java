@@ -11,14 +11,14 @@ import model.ConfigPayload;
 
 import org.json.JSONObject;
 
-import policy.FlagPolicy;
-import policy.LogPolicy;
-import policy.RetentionPolicy2;
-import policy.ScanPolicy;
-import policy.TimeRestrictions;
-import policy.TimeoutPolicy;
-import policy.TrackingPolicy;
-import policy.VersionPolicy;
+import settings.FlagPolicy;
+import settings.LogPolicy;
+import settings.RetentionPolicy2;
+import settings.ScanPolicy;
+import settings.TimeRestrictions;
+import settings.TimeoutPolicy;
+import settings.TrackingPolicy;
+import settings.VersionPolicy;
 
 /**
  * Converts a JSON configuration into a ConfigPayload

@@ -2,13 +2,13 @@ package fcm;
 
 import android.content.Context;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ch.Unit;
+import kotlin.Unit;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import logging.Logger;
 
@@ -23,7 +23,7 @@ import app.constants.Signature;
 
 import of.TokenCache;
 
-import pi.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Per-instance token handling; one controller exists for each instance id.
@@ -100,7 +100,7 @@ public final class FcmController {
             }
 
         } catch (Exception e) {
-            this.sdkInstance.logger.log(1, e, new Function0<String>() {
+            this.sdkInstance.logger.dispatchLog(1, e, new Function0<String>() {
 
                 public final String invoke() {
                     String logTag;

@@ -2,9 +2,9 @@ package fcm;
 
 import android.content.Context;
 
-import bi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

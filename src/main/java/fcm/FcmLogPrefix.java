@@ -1,6 +1,6 @@
 package fcm;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Common prefix for every log tag in this module.

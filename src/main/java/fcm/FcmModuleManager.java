@@ -2,13 +2,13 @@ package fcm;
 
 import android.content.Context;
 
-import bi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ch.Unit;
+import kotlin.Unit;
 
 import fe.ModuleRegistry;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import logging.Logger;
 
@@ -33,18 +33,19 @@ public final class FcmModuleManager {
      */
     public static final void onAppBackground(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Logger.Companion.log$default(Logger.companion, 0, null, OnAppBackgroundLog.INSTANCE, 3, null);
+        Logger.Companion.log$default(Logger.Companion, 0, null, OnAppBackgroundLog.INSTANCE, 3, null);
         CoreModule.INSTANCE.initialise(context);
     }
 
     public final void initialiseModule() {
-        // Double-checked flag avoids taking the lock after setup; nothing shown sets the flag to
-        // true, so each call reaches the inner block.
+        // Double-checked flag avoids taking the lock after setup; the flag is set once the
+        // background callback is registered, so later calls register nothing.
         if (!initialised) {
             synchronized (lock) {
                 if (!initialised) {
-                    Logger.Companion.log$default(Logger.companion, 0, null, InitialiseModuleLog.INSTANCE, 3, null);
+                    Logger.Companion.log$default(Logger.Companion, 0, null, InitialiseModuleLog.INSTANCE, 3, null);
                     ModuleRegistry.INSTANCE.register(context -> onAppBackground(context));
+                    initialised = true;
                     Unit unit = Unit.INSTANCE;
                 }
             }

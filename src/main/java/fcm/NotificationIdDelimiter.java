@@ -1,6 +1,6 @@
 package fcm;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Separator placed between parts of a notification identifier.

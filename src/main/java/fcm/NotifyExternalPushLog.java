@@ -1,10 +1,10 @@
 package fcm;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shared log message supplier used when a listener throws.

@@ -2,11 +2,11 @@ package fcm;
 
 import ae.ThreadManager;
 
-import bi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import logging.Logger;
 
@@ -38,7 +38,7 @@ public final class NotifyHelper {
         try {
             pushListener.onMessageReceived(remoteMessage);
         } catch (Exception e) {
-            Logger.companion.log(1, e, NotifyExternalPushLog.INSTANCE);
+            Logger.Companion.log(1, e, NotifyExternalPushLog.INSTANCE);
         }
     }
 }

@@ -2,7 +2,7 @@ package fcm;
 
 import cg.SdkListener;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

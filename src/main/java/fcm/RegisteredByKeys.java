@@ -1,6 +1,6 @@
 package fcm;
 
-import hk.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Property key carrying the registering source on the token event.

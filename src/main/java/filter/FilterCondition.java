@@ -22,7 +22,7 @@ public class FilterCondition {
         setName(jsonObject.getString("name"));
         setOperator(jsonObject.getString("operator"));
         setDataType(jsonObject.getString("data_type"));
-        setValueType(jsonObject.optString("value_type"));
+        setValueType(jsonObject.optString("value_type", null));
         // Missing flags default to false.
         setCaseSensitive(jsonObject.optBoolean("case_sensitive", false));
         setNegate(jsonObject.optBoolean("negate", false));

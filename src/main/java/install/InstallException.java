@@ -1,18 +1,19 @@
 package install;
 
-import common.ApiException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 
-import flags.InstallErrorCode;
+import app.flags.StatusFlags;
 import flags.StatusMessages;
 
 public class InstallException extends ApiException {
 
-    @InstallErrorCode
+    @StatusFlags
     public final int errorCode;
 
-    public InstallException(@InstallErrorCode  int errorCode) {
-        super(String.format("Install Error(%d): %s", errorCode,
-                StatusMessages.describe(errorCode)));
+    public InstallException(@StatusFlags  int errorCode) {
+        super(new Status(errorCode, String.format("Install Error(%d): %s", errorCode,
+                StatusMessages.describe(errorCode))));
         // Zero is rejected. The message is built before this check because the super call must
         // come first.
         if (errorCode == 0) {
@@ -21,8 +22,7 @@ public class InstallException extends ApiException {
         this.errorCode = errorCode;
     }
 
-    @Override
-    @InstallErrorCode
+    @StatusFlags
     public int getErrorCode() {
         return errorCode;
     }

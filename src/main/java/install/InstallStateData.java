@@ -2,7 +2,7 @@ package install;
 
 import com.google.android.play.core.install.InstallState;
 
-import flags.InstallErrorCode;
+import app.flags.StatusFlags;
 import app.flags.PriorityFlags;
 
 /** Immutable data about an install state update. */
@@ -33,7 +33,7 @@ public final class InstallStateData extends InstallState {
     }
 
     @Override
-    @InstallErrorCode
+    @StatusFlags
     public final int installErrorCode() {
         return this.installErrorCode;
     }

@@ -9,8 +9,8 @@ import model.LogDetails;
 import model.LogEntry;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import remote.LogPolicy;
-import sdk.SdkInstance;
+import settings.LogPolicy;
+import je.SdkInstance;
 import utils.PopupItemAdapter;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class BufferedLogAdapter implements LogAdapter {
         LogPolicy logPolicy = this.sdkInstance.remoteConfig.logPolicy;
         // The remote policy decides, and a message passes only when its level is at or below the
         // policy level.
-        return logPolicy.enabled && logPolicy.level >= level;
+        return logPolicy.verbose && logPolicy.retryCount >= level;
     }
 
     public final void flushLogs() {

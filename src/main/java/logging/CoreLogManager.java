@@ -4,7 +4,7 @@ import android.content.Context;
 
 import lifecycle.AppStateListener;
 import org.jetbrains.annotations.NotNull;
-import registry.ModuleRegistry;
+import fe.ModuleRegistry;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -37,7 +37,7 @@ public final class CoreLogManager implements AppStateListener {
     }
 
     static {
-        ModuleRegistry.instance.register(instance);
+        ModuleRegistry.INSTANCE.register(instance);
         // Insertion order is kept, so buffers flush in the order they were registered.
         adapters = new LinkedHashSet();
     }

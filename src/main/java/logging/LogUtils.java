@@ -6,7 +6,7 @@ import app.constants.SdkRegistry;
 import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import sdk.SdkInstance;
+import je.SdkInstance;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

@@ -1,5 +1,6 @@
 package mivaza;
 
+import filter.InvalidFilterException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,14 +16,14 @@ public class FilterValidator {
         this.payload = payload;
     }
 
-    public boolean hasValidFilters() throws FilterException {
+    public boolean hasValidFilters() throws InvalidFilterException {
         JSONObject includedFilters = this.payload.optJSONObject("included_filters");
         JSONObject excludedFilters = this.payload.optJSONObject("excluded_filters");
         // A missing included group fails validation, a missing excluded group passes.
         return isValidFilterGroup(includedFilters, "included_filters") && isValidFilterGroup(excludedFilters, "excluded_filters");
     }
 
-    public final boolean isValidFilterGroup(JSONObject filterGroup, String filterGroupName) throws FilterException {
+    public final boolean isValidFilterGroup(JSONObject filterGroup, String filterGroupName) throws InvalidFilterException {
         try {
             if (filterGroup == null) {
                 // Only the excluded group may be absent; a null included group makes the payload
@@ -39,10 +40,9 @@ public class FilterValidator {
             for (int i = 0; i < filterList.length(); i++) {
                 JSONObject filterObject = filterList.getJSONObject(i);
                 String filterType = filterObject.optString("filter_type");
-                // optString never returns null, so a missing type reaches the checks below as an
-                // empty string and fails the group.
-                if (filterType == null) {
-                    throw new FilterException("Filter type is required");
+                // optString gives "" for a missing type, so the empty string counts as missing.
+                if (filterType == null || filterType.isEmpty()) {
+                    throw new InvalidFilterException("Filter type is required");
                 }
                 // A custom segment passes only when its id is "moe_all_users"; any other id or
                 // type fails the whole group.

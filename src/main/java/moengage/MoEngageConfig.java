@@ -70,20 +70,20 @@ public final class MoEngageConfig {
      * handler is registered on the builder.
      */
     public MoEngageConfig(@NotNull Application application, @NotNull String appId, @NotNull NotificationConfig notificationConfig, @NotNull FcmConfig fcmConfig, @NotNull MiConfig miConfig, @NotNull TokenRegistrationConfig pushKitConfig, @NotNull BackgroundSyncConfig rttConfig, long sessionTimeout, @NotNull InAppConfig inAppConfig, @NotNull LogConfig logConfig, @NotNull CardConfig cardConfig, @NotNull GeofenceConfig geofenceConfig, @NotNull DataSyncConfig dataSyncConfig, @NotNull TrackingConfig optOutConfig, @NotNull DataCenter dataCenter, boolean debugEnabled, @Nullable PayloadHandler payloadHandler) {
-        Intrinsics.p(application, "application");
-        Intrinsics.p(appId, "appId");
-        Intrinsics.p(notificationConfig, "notificationConfig");
-        Intrinsics.p(fcmConfig, "fcmConfig");
-        Intrinsics.p(miConfig, "miConfig");
-        Intrinsics.p(pushKitConfig, "pushKitConfig");
-        Intrinsics.p(rttConfig, "rttConfig");
-        Intrinsics.p(inAppConfig, "inAppConfig");
-        Intrinsics.p(logConfig, "logConfig");
-        Intrinsics.p(cardConfig, "cardConfig");
-        Intrinsics.p(geofenceConfig, "geofenceConfig");
-        Intrinsics.p(dataSyncConfig, "dataSyncConfig");
-        Intrinsics.p(optOutConfig, "optOutConfig");
-        Intrinsics.p(dataCenter, "dataCenter");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(notificationConfig, "notificationConfig");
+        Intrinsics.checkNotNullParameter(fcmConfig, "fcmConfig");
+        Intrinsics.checkNotNullParameter(miConfig, "miConfig");
+        Intrinsics.checkNotNullParameter(pushKitConfig, "pushKitConfig");
+        Intrinsics.checkNotNullParameter(rttConfig, "rttConfig");
+        Intrinsics.checkNotNullParameter(inAppConfig, "inAppConfig");
+        Intrinsics.checkNotNullParameter(logConfig, "logConfig");
+        Intrinsics.checkNotNullParameter(cardConfig, "cardConfig");
+        Intrinsics.checkNotNullParameter(geofenceConfig, "geofenceConfig");
+        Intrinsics.checkNotNullParameter(dataSyncConfig, "dataSyncConfig");
+        Intrinsics.checkNotNullParameter(optOutConfig, "optOutConfig");
+        Intrinsics.checkNotNullParameter(dataCenter, "dataCenter");
         this.applicationContext = application;
         this.appId = appId;
         this.notificationConfig = notificationConfig;
@@ -107,15 +107,15 @@ public final class MoEngageConfig {
     public final MoEngage buildMoEngage() {
         // Every field except debugEnabled and payloadHandler goes to the builder unconditionally,
         // in one chain.
-        MoEngage.Builder builder = new MoEngage.Builder(this.applicationContext, this.appId).i(this.notificationConfig).d(this.fcmConfig).h(this.miConfig).j(this.pushKitConfig).k(this.rttConfig).s(this.sessionTimeout).f(this.inAppConfig).g(this.logConfig).b(this.cardConfig).e(this.geofenceConfig).c(this.dataSyncConfig).l(this.optOutConfig).r(this.dataCenter);
+        MoEngage.Builder builder = new MoEngage.Builder(this.applicationContext, this.appId).configureNotificationMetaData(this.notificationConfig).configureFcm(this.fcmConfig).configureMiPush(this.miConfig).configurePushKit(this.pushKitConfig).configureRtt(this.rttConfig).setSessionTimeOut(this.sessionTimeout).configureInApps(this.inAppConfig).configureLogs(this.logConfig).configureCards(this.cardConfig).configureGeofence(this.geofenceConfig).configureDataSync(this.dataSyncConfig).configureTrackingOptOut(this.optOutConfig).setDataCenter(this.dataCenter);
         // The debug flag and payload handler reach the builder only when debugEnabled is true or
         // the handler is non-null.
         if (this.debugEnabled) {
-            builder.m();
+            builder.enableDebugMode();
         }
         PayloadHandler handler = this.payloadHandler;
         if (handler != null) {
-            builder.n(handler);
+            builder.setPayloadHandler(handler);
         }
         return new MoEngage(builder);
     }
@@ -127,6 +127,6 @@ public final class MoEngageConfig {
      * sessionTimeout, which becomes 20, and debugEnabled, which becomes false.
      */
     public MoEngageConfig(Application application, String appId, NotificationConfig notificationConfig, FcmConfig fcmConfig, MiConfig miConfig, TokenRegistrationConfig tokenRegistrationConfig, BackgroundSyncConfig backgroundSyncConfig, long sessionTimeout, InAppConfig inAppConfig, LogConfig logConfig, CardConfig cardConfig, GeofenceConfig geofenceConfig, DataSyncConfig dataSyncConfig, TrackingConfig trackingConfig, DataCenter dataCenter, boolean debugEnabled, PayloadHandler payloadHandler, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this(application, appId, (mask & 4) != 0 ? NotificationConfig.Companion.defaultConfig() : notificationConfig, (mask & 8) != 0 ? FcmConfig.Companion.defaultConfig() : fcmConfig, (mask & 16) != 0 ? MiConfig.Companion.defaultConfig() : miConfig, (mask & 32) != 0 ? TokenRegistrationConfig.Companion.defaultConfig() : tokenRegistrationConfig, (mask & 64) != 0 ? BackgroundSyncConfig.Companion.defaultConfig() : backgroundSyncConfig, (mask & 128) != 0 ? 20L : sessionTimeout, (mask & 256) != 0 ? InAppConfig.Companion.defaultConfig() : inAppConfig, (mask & 512) != 0 ? LogConfig.Companion.defaultConfig() : logConfig, (mask & 1024) != 0 ? CardConfig.Companion.defaultConfig() : cardConfig, (mask & 2048) != 0 ? GeofenceConfig.Companion.defaultConfig() : geofenceConfig, (mask & 4096) != 0 ? DataSyncConfig.Companion.defaultConfig() : dataSyncConfig, (mask & 8192) != 0 ? TrackingConfig.Companion.defaultConfig() : trackingConfig, (mask & 16384) != 0 ? DataCenterProvider.defaultDataCenter() : dataCenter, (mask & 32768) != 0 ? false : debugEnabled, (mask & 65536) != 0 ? null : payloadHandler);
+        this(application, appId, (mask & 4) != 0 ? NotificationConfig.Companion.defaultConfig() : notificationConfig, (mask & 8) != 0 ? FcmConfig.Companion.defaultConfig() : fcmConfig, (mask & 16) != 0 ? MiConfig.Companion.defaultConfig() : miConfig, (mask & 32) != 0 ? TokenRegistrationConfig.Companion.createDefault() : tokenRegistrationConfig, (mask & 64) != 0 ? BackgroundSyncConfig.Companion.createDefault() : backgroundSyncConfig, (mask & 128) != 0 ? 20L : sessionTimeout, (mask & 256) != 0 ? InAppConfig.Companion.defaultConfig() : inAppConfig, (mask & 512) != 0 ? LogConfig.Companion.defaultConfig() : logConfig, (mask & 1024) != 0 ? CardConfig.Companion.defaultConfig() : cardConfig, (mask & 2048) != 0 ? GeofenceConfig.Companion.defaultConfig() : geofenceConfig, (mask & 4096) != 0 ? DataSyncConfig.Companion.defaultConfig() : dataSyncConfig, (mask & 8192) != 0 ? TrackingConfig.Companion.createDefault() : trackingConfig, (mask & 16384) != 0 ? DataCenterProvider.defaultDataCenter() : dataCenter, (mask & 32768) != 0 ? false : debugEnabled, (mask & 65536) != 0 ? null : payloadHandler);
     }
 }

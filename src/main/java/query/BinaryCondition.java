@@ -23,9 +23,9 @@ public abstract class BinaryCondition<T> extends query.QueryCondition<T> {
         // what gets joined. Operands may themselves be binary conditions, which are applied
         // depth-first. A null operand fails here, not at construction.
         left.apply(builder);
-        long beforeOrNode = builder.M();
+        long beforeOrNode = builder.internalGetLastCondition();
         right.apply(builder);
-        applyJoin(builder, beforeOrNode, builder.M());
+        applyJoin(builder, beforeOrNode, builder.internalGetLastCondition());
     }
     
     public abstract void applyJoin(QueryBuilder<T> builder, long beforeOrNode, long afterOrNode);
@@ -41,7 +41,7 @@ public abstract class BinaryCondition<T> extends query.QueryCondition<T> {
         
         @java.lang.Override
         public void applyJoin(QueryBuilder<T> builder, long beforeOrNode, long afterOrNode) {
-            builder.N(beforeOrNode, afterOrNode);
+            builder.internalAnd(beforeOrNode, afterOrNode);
         }
     }
     
@@ -56,7 +56,7 @@ public abstract class BinaryCondition<T> extends query.QueryCondition<T> {
         
         @java.lang.Override
         public void applyJoin(QueryBuilder<T> builder, long beforeOrNode, long afterOrNode) {
-            builder.L(beforeOrNode, afterOrNode);
+            builder.internalOr(beforeOrNode, afterOrNode);
         }
     }
 }

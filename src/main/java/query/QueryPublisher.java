@@ -1,54 +1,59 @@
 package query;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
+import io.objectbox.reactive.DataObserver;
+import io.objectbox.reactive.DataPublisher;
+import io.objectbox.reactive.DataPublisherUtils;
+import io.objectbox.reactive.DataSubscription;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import kg.c_2;
+import io.objectbox.annotation.apihint.Internal;
 
-import yg.h_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Publishes query results to observers. While at least one observer is subscribed,
  * changes to the box's entity type trigger a refresh for all observers.
  */
-@c_2
-public class QueryPublisher<T> implements rg.b_2<java.util.List<T>>, java.lang.Runnable {
+@Internal
+public class QueryPublisher<T> implements DataPublisher<java.util.List<T>>, java.lang.Runnable {
     public final Query<T> query;
-    public final io.objectbox.a_2<T> box;
+    public final Box<T> box;
     /**
      * A copy-on-write set, so run can iterate it while observers subscribe or unsubscribe.
      */
-    public final java.util.Set<rg.a_2<java.util.List<T>>> observers = new CopyOnWriteArraySet<>();
+    public final java.util.Set<DataObserver<java.util.List<T>>> observers = new CopyOnWriteArraySet<>();
     /**
      * Guarded by its own monitor. Duplicates are kept, so an observer enqueued twice is called
      * twice.
      */
-    public final java.util.Deque<rg.a_2<java.util.List<T>>> pending = new ArrayDeque<>();
+    public final java.util.Deque<DataObserver<java.util.List<T>>> pending = new ArrayDeque<>();
     public final query.QueryPublisher.NoopObserver<T> noopObserver = new NoopObserver<>();
-    public rg.a_2<java.lang.Class<T>> classObserver;
+    public DataObserver<java.lang.Class<T>> classObserver;
     /**
      * Volatile because the finally block in run clears it outside the pending lock.
      */
     public volatile boolean scheduled = false;
-    public rg.d_2 subscription;
+    public DataSubscription subscription;
     
     private void refreshOnClass(java.lang.Class changedClass) {
         refresh();
     }
     
-    public QueryPublisher(Query<T> query, io.objectbox.a_2<T> box) {
+    public QueryPublisher(Query<T> query, Box<T> box) {
         super();
         this.query = query;
         this.box = box;
     }
     
     @java.lang.Override
-    public void a(rg.a_2<java.util.List<T>> observer, @h_2
+    public void publishSingle(DataObserver<java.util.List<T>> observer, @Nullable
     java.lang.Object emitter) {
         // Delivers the current result to this observer alone and leaves the change subscription
         // untouched.
@@ -57,9 +62,9 @@ public class QueryPublisher<T> implements rg.b_2<java.util.List<T>>, java.lang.R
     
     // Subscribes to changes of the entity type when the first observer is added
     @java.lang.Override
-    public synchronized void b(rg.a_2<java.util.List<T>> observer, @h_2
+    public synchronized void subscribe(DataObserver<java.util.List<T>> observer, @Nullable
     java.lang.Object emitter) {
-        BoxStore store = box.w();
+        BoxStore store = box.getStore();
         // Created once and reused, so every later resubscription shares the same RefreshObserver.
         if (classObserver == null) {
             classObserver = new RefreshObserver(this);
@@ -70,15 +75,15 @@ public class QueryPublisher<T> implements rg.b_2<java.util.List<T>>, java.lang.R
             if (subscription != null) {
                 throw new IllegalStateException("Existing subscription found");
             }
-            subscription = store.X1(box.l()).l().i().f(classObserver);
+            subscription = store.subscribe(box.getEntityClass()).weak().onlyChanges().observer(classObserver);
         }
         observers.add(observer);
     }
     
     @java.lang.Override
-    public synchronized void c(rg.a_2<java.util.List<T>> observer, @h_2
+    public synchronized void unsubscribe(DataObserver<java.util.List<T>> observer, @Nullable
     java.lang.Object emitter) {
-        rg.c_2.a(observers, observer);
+        DataPublisherUtils.removeObserverFromCopyOnWriteSet(observers, observer);
         if (observers.isEmpty()) {
             // Set to null so that the next first observer can subscribe again instead of hitting
             // the exception in b.
@@ -95,14 +100,14 @@ public class QueryPublisher<T> implements rg.b_2<java.util.List<T>>, java.lang.R
      * Enqueue given observer for refresh.
      * If not already scheduled, schedules this publisher to run via the box's store.
      */
-    public final void enqueue(rg.a_2<java.util.List<T>> observer) {
+    public final void enqueue(DataObserver<java.util.List<T>> observer) {
         synchronized (pending) {
             // Appending and checking scheduled under one lock means at most one run is queued;
             // later calls only append.
             pending.add(observer);
             if (!scheduled) {
                 scheduled = true;
-                box.w().D0(this);
+                box.getStore().internalScheduleThread(this);
             }
         }
     }
@@ -111,12 +116,12 @@ public class QueryPublisher<T> implements rg.b_2<java.util.List<T>>, java.lang.R
     public void run() {
         try {
             while (true) {
-                List<rg.a_2<List<T>>> singleObservers = new ArrayList<>();
+                List<DataObserver<List<T>>> singleObservers = new ArrayList<>();
                 boolean notifyAll;
                 synchronized (pending) {
                     notifyAll = false;
                     while (true) {
-                        rg.a_2<List<T>> observer = pending.poll();
+                        DataObserver<List<T>> observer = pending.poll();
                         if (observer == null) {
                             break;
                         }
@@ -137,15 +142,15 @@ public class QueryPublisher<T> implements rg.b_2<java.util.List<T>>, java.lang.R
                 }
                 // The query runs outside the lock so enqueue never waits on it; entries added
                 // meanwhile are picked up on the next pass.
-                List<T> result = query.D();
+                List<T> result = query.find();
                 // Every observer in a pass gets the same list. An observer that was both enqueued
                 // and subscribed receives it twice.
-                for (rg.a_2<List<T>> observer : singleObservers) {
-                    observer.b(result);
+                for (DataObserver<List<T>> observer : singleObservers) {
+                    observer.onData(result);
                 }
                 if (notifyAll) {
-                    for (rg.a_2<List<T>> observer : observers) {
-                        observer.b(result);
+                    for (DataObserver<List<T>> observer : observers) {
+                        observer.onData(result);
                     }
                 }
             }
@@ -158,10 +163,10 @@ public class QueryPublisher<T> implements rg.b_2<java.util.List<T>>, java.lang.R
     /**
      * A no-operation observer, used as a marker to refresh all observers.
      */
-    public static class NoopObserver<T> implements rg.a_2<java.util.List<T>> {
+    public static class NoopObserver<T> implements DataObserver<java.util.List<T>> {
         
         @java.lang.Override
-        public void b(java.util.List<T> result) {
+        public void onData(java.util.List<T> result) {
         }
         
         public NoopObserver() {

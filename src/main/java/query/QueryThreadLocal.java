@@ -8,7 +8,7 @@ public class QueryThreadLocal<T> extends java.lang.ThreadLocal<Query<T>> {
     @java.lang.Override
     public Query<T> initialValue() {
         // Runs only on a thread's first get; later gets on that thread return the same value.
-        return query.o();
+        return query.copy();
     }
     
     public QueryThreadLocal(Query<T> query) {

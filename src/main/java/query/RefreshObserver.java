@@ -3,7 +3,7 @@ package query;
 /**
  * Refreshes the owning publisher whenever a change notification arrives.
  */
-public final class RefreshObserver implements rg.a_2 {
+public final class RefreshObserver implements io.objectbox.reactive.DataObserver {
     public final query.QueryPublisher owner;
     
     public RefreshObserver(query.QueryPublisher owner) {
@@ -12,7 +12,7 @@ public final class RefreshObserver implements rg.a_2 {
     }
     
     @java.lang.Override
-    public final void b(java.lang.Object changedClass) {
+    public final void onData(java.lang.Object changedClass) {
         owner.refresh();
     }
 }

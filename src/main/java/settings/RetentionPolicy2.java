@@ -1,6 +1,6 @@
 package settings;
 
-import bi.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetentionPolicy2 {
     public final long startTime;
@@ -15,7 +15,7 @@ public final class RetentionPolicy2 {
     public RetentionPolicy2(long startTime, long endTime, @hk.d_2
     java.util.Set<java.lang.String> whiteListedOems) {
         super();
-        l0_2.p(whiteListedOems, "whiteListedOems");
+        Intrinsics.checkNotNullParameter(whiteListedOems, "whiteListedOems");
         this.startTime = startTime;
         this.endTime = endTime;
         this.whitelistedOems = whiteListedOems;

@@ -1,6 +1,6 @@
 package settings;
 
-import bi.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The set is stored and returned as passed, not copied, so changes the caller makes to it show
@@ -14,7 +14,7 @@ public final class TimeRestrictions {
     public TimeRestrictions(long sourceId, @hk.d_2
     java.util.Set<java.lang.String> sourceIdentifiers) {
         super();
-        l0_2.p(sourceIdentifiers, "sourceIdentifiers");
+        Intrinsics.checkNotNullParameter(sourceIdentifiers, "sourceIdentifiers");
         this.sourceId = sourceId;
         this.sourceIdentifiers = sourceIdentifiers;
     }

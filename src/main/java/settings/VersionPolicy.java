@@ -1,6 +1,6 @@
 package settings;
 
-import bi.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionPolicy {
     @hk.d_2
@@ -12,7 +12,7 @@ public final class VersionPolicy {
     public VersionPolicy(@hk.d_2
     java.lang.String encryptionKey) {
         super();
-        l0_2.p(encryptionKey, "encryptionKey");
+        Intrinsics.checkNotNullParameter(encryptionKey, "encryptionKey");
         this.encryptionKey = encryptionKey;
     }
     

@@ -52,6 +52,11 @@ public class MoEHelper {
         trackedEvents.add(new AbstractMap.SimpleImmutableEntry<>(eventName, properties));
     }
 
+    /** The events tracked so far, oldest first. */
+    public synchronized List<Map.Entry<String, Properties>> getTrackedEvents() {
+        return new ArrayList<>(trackedEvents);
+    }
+
     /**
      * Forgets the user: the attributes and the events tracked for them.
      */

@@ -21,4 +21,9 @@ public class Properties {
         attributes.put(name, value);
         return this;
     }
+
+    /** The attributes added so far, in order. */
+    public Map<String, Object> getAttributes() {
+        return new LinkedHashMap<>(attributes);
+    }
 }

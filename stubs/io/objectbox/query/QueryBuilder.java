@@ -5,9 +5,11 @@ package io.objectbox.query;
 import io.objectbox.Box;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.relation.RelationInfo;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -45,6 +47,18 @@ public class QueryBuilder<T> {
             return order == StringOrder.CASE_SENSITIVE
                     ? fieldValue.equals(value)
                     : ((String) fieldValue).equalsIgnoreCase(value);
+        });
+        return this;
+    }
+
+    /**
+     * Matches the objects whose to-many relation holds exactly relationCount objects (none counts
+     * as 0).
+     */
+    public QueryBuilder<T> relationCount(RelationInfo<T, ?> relationInfo, int relationCount) {
+        addCondition(entity -> {
+            List<?> related = relationInfo.toManyGetter.getToMany(entity);
+            return (related == null ? 0 : related.size()) == relationCount;
         });
         return this;
     }

@@ -1,6 +1,6 @@
 package app.actions;
 
-import g.k1_2;
+import androidx.annotation.VisibleForTesting;
 
 import hk.d_2;
 
@@ -18,7 +18,7 @@ public final class CallAction extends Action {
    * @param action Generic action
    * @param number Phone number to be called,
    */
-  @k1_2(otherwise = 4) public CallAction(@d_2 Action action,
+  @VisibleForTesting(otherwise = 4) public CallAction(@d_2 Action action,
       @d_2 String number) {
     // Copies the action type and payload from the generic action, so toString can show them.
     super(action);

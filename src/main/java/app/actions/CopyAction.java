@@ -1,6 +1,6 @@
 package app.actions;
 
-import g.k1_2;
+import androidx.annotation.VisibleForTesting;
 
 import hk.d_2;
 
@@ -19,7 +19,7 @@ public final class CopyAction extends Action {
    * @param action Generic action
    * @param textToCopy Text which you get by {@link #getTextToCopy()}
    */
-  @k1_2(otherwise = 4) public CopyAction(@d_2 Action action,
+  @VisibleForTesting(otherwise = 4) public CopyAction(@d_2 Action action,
       @d_2 String textToCopy) {
     // Copies the action type and payload from the generic action; the text to copy is kept apart
     // from the payload.

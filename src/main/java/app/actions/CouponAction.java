@@ -1,6 +1,6 @@
 package app.actions;
 
-import g.k1_2;
+import androidx.annotation.VisibleForTesting;
 
 import hk.d_2;
 
@@ -19,7 +19,7 @@ public final class CouponAction extends Action {
    * @param action Generic action
    * @param couponCode Text which you get by {@link #getCouponCode()}
    */
-  @k1_2(otherwise = 4) public CouponAction(@d_2 Action action,
+  @VisibleForTesting(otherwise = 4) public CouponAction(@d_2 Action action,
       @d_2 String couponCode) {
     // Copies the action type and payload from the generic action; the coupon code is kept apart
     // from the payload.

@@ -1,8 +1,8 @@
 package app.actions2;
 
-import ch.Pair;
+import kotlin.Pair;
 
-import eh.MapUtils;
+import kotlin.collections.MapsKt;
 
 import hk.NonNull;
 
@@ -55,7 +55,7 @@ public final class ActionKeys {
 
     // Maps action tags to the names of the actions they trigger.
     public static final @NonNull HashMap<String, String> ACTION_NAME_MAP =
-            MapUtils.hashMapOf(
+            MapsKt.hashMapOf(
                     new Pair<>(NAV_TAG, "navigate"),
                     new Pair<>(TRACK_TAG, TRACK_VALUE),
                     new Pair<>(SHARE_TAG, "share"),

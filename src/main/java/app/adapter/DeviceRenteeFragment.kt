@@ -55,14 +55,14 @@ class DeviceRenteeFragment : BaseFragment() {
         } else if(requestCode == TransactionQrFragment.getActivityRequestCode()) {
             if(resultCode == RESULT_OK) {
                 // forward success state to main screen
-                parentFragmentManager.popBackStackImmediate()
                 val activity = activity as MainActivity
+                parentFragmentManager.popBackStackImmediate()
                 activity.onActivityResult(TransactionQrFragment.getActivityRequestCode(), RESULT_OK, null)
             }
         } else if(requestCode == TransactionSuccessFragment.getResultCode() && resultCode == RESULT_OK) {
             // Pops this screen before notifying the target so the caller sees the success after
             // this fragment is gone.
-            parentFragmentManager.popBackStackImmediate()
+            parentFragmentManager.popBackStack()
             targetFragment?.onActivityResult(TransactionSuccessFragment.getResultCode(), RESULT_OK, null)
         }
     }

@@ -160,7 +160,7 @@ class TransactionDetailsFragment : BaseFragment() {
                     when(baseBeanSF.status){
                         Status.SUCCESS -> {
                             binding?.btnCancel?.visibility = View.GONE
-                            binding?.txtStatus?.text = getString(R.string.cancel)
+                            binding?.txtStatus?.text = getString(R.string.status_cancelled)
                             binding?.txtStatus?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.myRed))
                             userViewModel.refreshTransactionSF()
                             // Reuses 36867 so the target fragment can tell a cancel apart from a

@@ -2,7 +2,7 @@ package app.breadcrumbs;
 
 import g.q0_2;
 
-import xa.f_2;
+import android.util.Log;
 
 public class BreadcrumbRegistrarImpl implements BreadcrumbRegistrar {
 
@@ -12,7 +12,7 @@ public class BreadcrumbRegistrarImpl implements BreadcrumbRegistrar {
     @Override
     public void register(@q0_2 BreadcrumbListener handler) {
         // The handler is ignored entirely, so listeners passed here never receive messages.
-        f_2.f().b("Could not register handler for breadcrumbs "
+        Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs "
                 + "events.");
     }
 }

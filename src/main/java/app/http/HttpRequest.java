@@ -13,7 +13,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import com.google.firebase.crashlytics.internal.Logger;
+import android.util.Log;
 
 /**
  * One HTTPS GET with optional query parameters and headers; each execute opens and closes its own
@@ -97,7 +97,7 @@ public class HttpRequest {
         try {
             String tempUrl = buildUrl(url, params);
 
-            Logger.getLogger().v("GET Request URL: " + tempUrl);
+            Log.v("FirebaseCrashlytics", "GET Request URL: " + tempUrl);
 
             URL url = new URL(tempUrl);
             // The cast means only https URLs get past this point; any other connection type throws

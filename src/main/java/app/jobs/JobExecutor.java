@@ -1,10 +1,10 @@
 package app.jobs;
 
-import ai.l_2;
+import kotlin.Unit;
 
-import bi.l0_2;
+import kotlin.jvm.functions.Function1;
 
-import ch.s2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,13 +23,13 @@ public final class JobExecutor {
     }
 
     public void executeCached(@hk.d_2 Runnable runnable) {
-        l0_2.p(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.cachedExecutor.execute(runnable);
     }
 
-    public void executeJob(@hk.d_2 TaggedJob job, @hk.d_2 l_2<? super TaggedJob, s2_2> onComplete) {
-        l0_2.p(job, "job");
-        l0_2.p(onComplete, "onComplete");
+    public void executeJob(@hk.d_2 TaggedJob job, @hk.d_2 Function1<? super TaggedJob, Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(job, "job");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         executeCached(() -> {
             job.getRunnable().run();
             // Runs only if the job's runnable returns normally; an exception skips the callback.
@@ -38,14 +38,14 @@ public final class JobExecutor {
     }
 
     public void executeSingle(@hk.d_2 Runnable runnable) {
-        l0_2.p(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         // submit captures exceptions in the discarded Future, so failures here go unreported.
         singleExecutor.submit(runnable);
     }
 
-    public void executeJobSingle(@hk.d_2 TaggedJob job, @hk.d_2 l_2<? super TaggedJob, s2_2> onComplete) {
-        l0_2.p(job, "job");
-        l0_2.p(onComplete, "onComplete");
+    public void executeJobSingle(@hk.d_2 TaggedJob job, @hk.d_2 Function1<? super TaggedJob, Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(job, "job");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         executeSingle(() -> {
             job.getRunnable().run();
             // Runs on the single worker thread, after the runnable finishes without throwing.

@@ -1,6 +1,6 @@
 package app.jobs;
 
-import bi.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaggedJob {
 
@@ -16,8 +16,8 @@ public final class TaggedJob {
      * The tag and runnable must not be null; the flag is stored as given.
      */
     public TaggedJob(@hk.d_2 String tag, boolean flag, @hk.d_2 Runnable runnable) {
-        l0_2.p(tag, "tag");
-        l0_2.p(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.tag = tag;
         this.flag = flag;
         this.runnable = runnable;

@@ -1,6 +1,7 @@
 package app.push;
 
 import com.google.auto.value.AutoValue;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +27,7 @@ public abstract class PushRegistration {
     // a non-null status and zeroed times.
     return new AutoValue_PushRegistration.Builder()
         .setUpdateTime(0)
-        .setStatus(RegistrationStatus.Status.ATTEMPT_MIGRATION)
+        .setStatus(PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION)
         .setExpirationTime(0);
   }
 
@@ -35,13 +36,13 @@ public abstract class PushRegistration {
   public abstract @Nullable String getAppId();
   public abstract @Nullable String getErrorMessage();
   public abstract @Nullable String getSenderId();
-  public abstract @NonNull RegistrationStatus.Status getStatus();
+  public abstract @NonNull PersistedInstallation.RegistrationStatus getStatus();
   public abstract long getUpdateTime();
 
   public abstract @NonNull Builder toBuilder();
 
   public boolean isRegisterError() {
-    return getStatus() == RegistrationStatus.Status.REGISTER_ERROR;
+    return getStatus() == PersistedInstallation.RegistrationStatus.REGISTER_ERROR;
   }
 
   /**
@@ -49,20 +50,20 @@ public abstract class PushRegistration {
    * REGISTERED and UNREGISTERED do not.
    */
   public boolean needsRegistration() {
-    return getStatus() == RegistrationStatus.Status.NOT_GENERATED ||
-        getStatus() == RegistrationStatus.Status.ATTEMPT_MIGRATION;
+    return getStatus() == PersistedInstallation.RegistrationStatus.NOT_GENERATED ||
+        getStatus() == PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION;
   }
 
   public boolean isRegistered() {
-    return getStatus() == RegistrationStatus.Status.REGISTERED;
+    return getStatus() == PersistedInstallation.RegistrationStatus.REGISTERED;
   }
 
   public boolean isUnregistered() {
-    return getStatus() == RegistrationStatus.Status.UNREGISTERED;
+    return getStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED;
   }
 
   public boolean isAttemptMigration() {
-    return getStatus() == RegistrationStatus.Status.ATTEMPT_MIGRATION;
+    return getStatus() == PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION;
   }
 
   /**
@@ -100,7 +101,7 @@ public abstract class PushRegistration {
     // change.
     return toBuilder()
         .setErrorMessage(errorMessage)
-        .setStatus(RegistrationStatus.Status.REGISTER_ERROR)
+        .setStatus(PersistedInstallation.RegistrationStatus.REGISTER_ERROR)
         .build();
   }
 
@@ -109,7 +110,7 @@ public abstract class PushRegistration {
    */
   public @NonNull PushRegistration withNotGenerated() {
     return toBuilder()
-        .setStatus(RegistrationStatus.Status.NOT_GENERATED)
+        .setStatus(PersistedInstallation.RegistrationStatus.NOT_GENERATED)
         .build();
   }
 
@@ -125,7 +126,7 @@ public abstract class PushRegistration {
     // from an earlier REGISTER_ERROR stays after registering.
     return toBuilder()
         .setAppId(appId)
-        .setStatus(RegistrationStatus.Status.REGISTERED)
+        .setStatus(PersistedInstallation.RegistrationStatus.REGISTERED)
         .setToken(token)
         .setSenderId(senderId)
         .setExpirationTime(expirationTime)
@@ -139,7 +140,7 @@ public abstract class PushRegistration {
   public @NonNull PushRegistration withUnregistered(@NonNull final String appId) {
     return toBuilder()
         .setAppId(appId)
-        .setStatus(RegistrationStatus.Status.UNREGISTERED)
+        .setStatus(PersistedInstallation.RegistrationStatus.UNREGISTERED)
         .build();
   }
 
@@ -150,7 +151,7 @@ public abstract class PushRegistration {
     public abstract @NonNull Builder setAppId(@NonNull String appId);
     public abstract @NonNull Builder setErrorMessage(@Nullable String errorMessage);
     public abstract @NonNull Builder setSenderId(@Nullable String senderId);
-    public abstract @NonNull Builder setStatus(@NonNull RegistrationStatus.Status registrationState);
+    public abstract @NonNull Builder setStatus(@NonNull PersistedInstallation.RegistrationStatus registrationState);
     public abstract @NonNull Builder setUpdateTime(long updateTime);
     public abstract @NonNull PushRegistration build();
   }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.core.graphics.drawable.TintAwareDrawable;
 
+import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
@@ -125,7 +126,7 @@ public class ShapeDrawable extends Drawable implements Shapeable, TintAwareDrawa
             stateChange = true;
         }
 
-        boolean isChecked = ShapeStateUtils.isChecked(state);
+        boolean isChecked = RippleUtils.shouldDrawRippleCompat(state);
         if (this.state.checked != isChecked) {
             changed = true;
         }

@@ -3,18 +3,19 @@ package app.signin;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g7.d0_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.util.VisibleForTesting;
 
-@p6.a_2
+@KeepForSdk
 public class HashCodeBuilder {
 
-    @d0_2
+    @VisibleForTesting
     public static int prime = 31;
 
     public int hash = 1;
 
     @NonNull
-    @p6.a_2
+    @KeepForSdk
     public HashCodeBuilder append(@Nullable Object obj) {
         // Null adds 0. Example: after appending hash codes 5 then 7 the result is (31*1+5)*31+7 =
         // 1123; int overflow wraps silently.
@@ -22,7 +23,7 @@ public class HashCodeBuilder {
         return this;
     }
 
-    @p6.a_2
+    @KeepForSdk
     public int getHash() {
         return this.hash;
     }

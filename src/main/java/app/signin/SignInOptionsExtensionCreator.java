@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class SignInOptionsExtensionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop; the loop must not read past it.
-        int end = x6.b_2.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         Bundle bundle = null;
         int type = 0;
@@ -21,19 +23,19 @@ public final class SignInOptionsExtensionCreator implements Parcelable.Creator {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         // Unknown ids are skipped, so data written with extra fields still reads.
-                        x6.b_2.h0(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        bundle = x6.b_2.g(parcel, readInt);
+                        bundle = SafeParcelReader.createBundle(parcel, readInt);
                     }
                 } else {
-                    type = x6.b_2.Z(parcel, readInt);
+                    type = SafeParcelReader.readInt(parcel, readInt);
                 }
             } else {
-                version = x6.b_2.Z(parcel, readInt);
+                version = SafeParcelReader.readInt(parcel, readInt);
             }
         }
         // Checks that reading stopped exactly at end.
-        x6.b_2.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInOptionsExtension(version, type, bundle);
     }
 

@@ -1,11 +1,11 @@
 package sdk.network;
 
-import bi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ff.JsonBuilder;
 import ff.PopupItem;
 
-import hk.NonNull;
+import androidx.annotation.NonNull;
 
 import je.DevicePrefs;
 
@@ -28,7 +28,7 @@ public final class RequestBodyBuilder {
      */
     @NonNull
     public JSONObject buildDeviceAddBody(@NonNull final DeviceAddRequest request) throws JSONException {
-        Intrinsics.p(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final JsonBuilder builder = new JsonBuilder(request.header.base);
         builder.f("meta", buildMeta(request.header.meta))
                 .f("query_params", request.header.queryParams);
@@ -37,10 +37,10 @@ public final class RequestBodyBuilder {
 
     @NonNull
     public JSONObject buildConfigBody(@NonNull final ConfigApiRequest request) throws JSONException {
-        Intrinsics.p(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // The config body starts empty rather than from the header base.
         final JsonBuilder builder = new JsonBuilder(null, 1, null);
-        builder.f("query_params", request.header.queryParams.a);
+        builder.f("query_params", request.header.queryParams);
         // Meta is only sent when there are integrations; an empty list leaves the key out
         // entirely.
         if (!request.integrations.isEmpty()) {

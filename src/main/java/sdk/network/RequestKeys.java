@@ -1,6 +1,6 @@
 package sdk.network;
 
-import hk.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Request path segments and JSON field names shared by the SDK network calls. Paths carry no

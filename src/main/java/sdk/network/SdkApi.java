@@ -1,6 +1,6 @@
 package sdk.network;
 
-import hk.NonNull;
+import androidx.annotation.NonNull;
 
 import je.PopupItemAdapter;
 

@@ -1,8 +1,8 @@
 package sdk.network;
 
-import bi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hk.NonNull;
+import androidx.annotation.NonNull;
 
 import je.PopupItemAdapter;
 
@@ -26,7 +26,7 @@ public final class SdkApiClient implements SdkApi {
     public final ResponseMapper responseMapper;
 
     public SdkApiClient(@NonNull ApiManager apiManager) {
-        Intrinsics.p(apiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(apiManager, "apiManager");
         this.apiManager = apiManager;
         // The mapper is built here, so every client owns its own instance.
         this.responseMapper = new ResponseMapper();
@@ -35,19 +35,19 @@ public final class SdkApiClient implements SdkApi {
     @Override
     @NonNull
     public PopupItemAdapter fetchConfig(@NonNull ConfigApiRequest configApiRequest) {
-        Intrinsics.p(configApiRequest, "configApiRequest");
+        Intrinsics.checkNotNullParameter(configApiRequest, "configApiRequest");
         return responseMapper.mapConfig(this.apiManager.fetchConfig(configApiRequest));
     }
 
     @Override
     public boolean addDevice(@NonNull DeviceAddRequest deviceAddRequest) {
-        Intrinsics.p(deviceAddRequest, "deviceAddRequest");
+        Intrinsics.checkNotNullParameter(deviceAddRequest, "deviceAddRequest");
         return responseMapper.mapDeviceAdd(this.apiManager.addDevice(deviceAddRequest));
     }
 
     @Override
     public void sendLogs(@NonNull LogRequest logRequest) {
-        Intrinsics.p(logRequest, "logRequest");
+        Intrinsics.checkNotNullParameter(logRequest, "logRequest");
         // Logs are sent without mapping, so no result reaches the caller.
         apiManager.sendLogs(logRequest);
     }
@@ -55,7 +55,7 @@ public final class SdkApiClient implements SdkApi {
     @Override
     @NonNull
     public ReportAddResponse addReport(@NonNull ReportAddRequest reportAddRequest) {
-        Intrinsics.p(reportAddRequest, "reportAddRequest");
+        Intrinsics.checkNotNullParameter(reportAddRequest, "reportAddRequest");
         return responseMapper.mapReport(this.apiManager.addReport(reportAddRequest));
     }
 }

@@ -2,7 +2,7 @@ package sync.server;
 
 import tg.SyncData;
 
-import kg.Entity;
+import io.objectbox.annotation.Entity;
 
 @Entity
 public class SyncEntry {

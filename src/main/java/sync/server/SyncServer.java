@@ -4,9 +4,9 @@ import io.objectbox.sync.listener.SyncChangeListener;
 
 import java.io.Closeable;
 
-import yg.NonNull;
+import org.jetbrains.annotations.NotNull;
 
-import kg.Entity;
+import io.objectbox.annotation.Entity;
 
 @Entity
 public interface SyncServer extends Closeable {
@@ -27,7 +27,7 @@ public interface SyncServer extends Closeable {
     /**
      * Registers a listener for changes the server receives.
      */
-    void addChangeListener(@NonNull final SyncChangeListener listener);
+    void addChangeListener(@NotNull final SyncChangeListener listener);
 
     public void start();
 }

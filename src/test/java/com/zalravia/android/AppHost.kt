@@ -72,6 +72,17 @@ object AppHost {
         }
     }
 
+    /** Starts the app as a merchant who signed in earlier and returns the main screen it reaches. */
+    fun signedInMain(email: String = "cashier@store.example", merchantUserId: Int = 101): com.zalravia.android.activity.MainActivity {
+        com.zalravia.android.database.DbManager.setDbKeyValue("authResp",
+            com.zalravia.android.model.LoginResponse(merchant_user_email = email, merchant_user_id = merchantUserId))
+        val splash: Activity = start(launcherIntent())
+        idle(1000)
+        val main: com.zalravia.android.activity.MainActivity = next(splash)
+        waitFor(1000) { false }
+        return main
+    }
+
     /** Calls one of the stand-in's own routes, as the back office or a paying buyer would. */
     fun backOffice(path: String, json: String) {
         val connection = java.net.URL("http://127.0.0.1:$BACKEND_PORT$path").openConnection() as java.net.HttpURLConnection

@@ -113,12 +113,8 @@ class SignInTest {
 
     @Test
     fun anEndedSessionSignsOutWithTheServersMessage() {
-        DbManager.setDbKeyValue("authResp", LoginResponse(merchant_user_email = "cashier@store.example", merchant_user_id = 101))
         DbManager.addOrUpdateNotification(Notification(title = "t", message = "m", timestamp = 1))
-        val splash: SplashActivity = AppHost.start(AppHost.launcherIntent())
-        AppHost.idle(1000)
-        val main: MainActivity = AppHost.next(splash)
-        AppHost.waitFor(1000) { false }
+        val main = AppHost.signedInMain()
 
         AppHost.backOffice("/standin/end_session", """{"merchant_user_id":101}""")
         AppHost.pullToRefresh(main.findViewById(R.id.refresh_layout))

@@ -108,6 +108,12 @@ class MainActivity : DefaultActivity(), TabLayout.OnTabSelectedListener {
         AppUtils.getInstance().trackPage("main-page")
     }
 
+    // singleTop: a link to the running instance arrives here; onResume then handles it.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+    }
+
     override fun onResume() {
         super.onResume()
         if (intent.data != null) {

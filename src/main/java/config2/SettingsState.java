@@ -1,0 +1,40 @@
+package config2;
+
+import settings.FlagPolicy;
+import settings.LogPolicy;
+import settings.RetentionPolicy2;
+import settings.ScanPolicy;
+import settings.TimeRestrictions;
+import settings.TimeoutPolicy;
+import settings.TrackingPolicy;
+import settings.VersionPolicy;
+
+/**
+ * The settings ConfigParser.buildSettings makes from a remote config: whether the app is allowed,
+ * and the policies.
+ */
+public final class SettingsState {
+    public final boolean allowed;
+    public final ScanPolicy scanPolicy;
+    public final TrackingPolicy trackingPolicy;
+    public final TimeRestrictions timeRestrictions;
+    public final RetentionPolicy2 retentionPolicy;
+    public final LogPolicy logPolicy;
+    public final TimeoutPolicy timeoutPolicy;
+    public final FlagPolicy flagPolicy;
+    public final VersionPolicy versionPolicy;
+
+    public SettingsState(boolean allowed, ScanPolicy scanPolicy, TrackingPolicy trackingPolicy,
+                         TimeRestrictions timeRestrictions, RetentionPolicy2 retentionPolicy, LogPolicy logPolicy,
+                         TimeoutPolicy timeoutPolicy, FlagPolicy flagPolicy, VersionPolicy versionPolicy) {
+        this.allowed = allowed;
+        this.scanPolicy = scanPolicy;
+        this.trackingPolicy = trackingPolicy;
+        this.timeRestrictions = timeRestrictions;
+        this.retentionPolicy = retentionPolicy;
+        this.logPolicy = logPolicy;
+        this.timeoutPolicy = timeoutPolicy;
+        this.flagPolicy = flagPolicy;
+        this.versionPolicy = versionPolicy;
+    }
+}

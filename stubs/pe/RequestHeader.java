@@ -1,0 +1,19 @@
+// Stands in for the push SDK's request header, which can't be had here: the base body, meta and
+// query params every request carries.
+package pe;
+
+import org.json.JSONObject;
+
+import re.RequestMeta;
+
+public final class RequestHeader {
+    public final JSONObject base;
+    public final RequestMeta meta;
+    public final JSONObject queryParams;
+
+    public RequestHeader(JSONObject base, RequestMeta meta, JSONObject queryParams) {
+        this.base = base;
+        this.meta = meta;
+        this.queryParams = queryParams;
+    }
+}
