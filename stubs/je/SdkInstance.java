@@ -4,9 +4,11 @@
 package je;
 
 import config.LogConfig;
+import config2.ConfigParser;
+import config2.SettingsState;
 import logging.ConfigLogAdapter;
 import logging.Logger;
-import settings.LogPolicy;
+import org.json.JSONObject;
 
 import java.util.Collections;
 
@@ -14,15 +16,16 @@ public final class SdkInstance {
     public final InstanceMeta instanceMeta;
     public final InitConfig initConfig;
     /**
-     * The settings last fetched from the server; replaced when a new remote config arrives.
+     * The settings last fetched from the server (as config2.ConfigParser builds them); replaced
+     * when a new remote config arrives.
      */
-    public volatile RemoteConfig remoteConfig;
+    public volatile SettingsState remoteConfig;
     /**
      * Logs with this instance's id as sub-tag, to the console as initConfig.log allows.
      */
     public final Logger logger;
 
-    public SdkInstance(InstanceMeta instanceMeta, InitConfig initConfig, RemoteConfig remoteConfig) {
+    public SdkInstance(InstanceMeta instanceMeta, InitConfig initConfig, SettingsState remoteConfig) {
         this.instanceMeta = instanceMeta;
         this.initConfig = initConfig;
         this.remoteConfig = remoteConfig;
@@ -31,10 +34,19 @@ public final class SdkInstance {
     }
 
     /**
-     * An instance with the default init config, whose remote config sends no logs.
+     * An instance with the default init config and the default remote config (which sends no
+     * logs).
      */
     public SdkInstance(InstanceMeta instanceMeta) {
-        this(instanceMeta, new InitConfig(LogConfig.Companion.defaultConfig()), new RemoteConfig(new LogPolicy(0, false)));
+        this(instanceMeta, new InitConfig(LogConfig.Companion.defaultConfig()), remoteConfig(new JSONObject()));
+    }
+
+    /**
+     * The settings a remote-config JSON gives; keys it leaves out take their defaults.
+     */
+    public static SettingsState remoteConfig(JSONObject json) {
+        ConfigParser parser = new ConfigParser();
+        return parser.buildSettings(parser.parseConfig(json));
     }
 
     /**
@@ -45,18 +57,6 @@ public final class SdkInstance {
 
         public InitConfig(LogConfig log) {
             this.log = log;
-        }
-    }
-
-    /**
-     * The settings the server sends: here, which log levels go to the server (LogPolicy's first
-     * value is the highest level sent, its second whether any is sent).
-     */
-    public static final class RemoteConfig {
-        public final LogPolicy logPolicy;
-
-        public RemoteConfig(LogPolicy logPolicy) {
-            this.logPolicy = logPolicy;
         }
     }
 }

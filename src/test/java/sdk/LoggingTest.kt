@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import settings.LogPolicy
+import org.json.JSONObject
 
 @RunWith(RobolectricTestRunner::class)
 class LoggingTest {
@@ -54,7 +54,7 @@ class LoggingTest {
     fun bufferedAdapterStoresBatchesAllowedByTheRemotePolicy() {
         val context = RuntimeEnvironment.getApplication()
         val sdk = SdkInstance(InstanceMeta("logs", false), SdkInstance.InitConfig(config.LogConfig(3, false)),
-            SdkInstance.RemoteConfig(LogPolicy(3, true)))
+            SdkInstance.remoteConfig(JSONObject().put("s_log", "allowed").put("log_level", "info")))
         val adapter = BufferedLogAdapter(context, sdk)
         CoreLogManager.instance.registerAdapter(adapter)
         val logger = Logger.Companion.getLogger("Tag", "sub", setOf(adapter))

@@ -23,6 +23,7 @@ import com.zalravia.android.database.DbManager
 import com.zalravia.android.database.Notification
 import com.zalravia.android.model.BaseBean
 import com.zalravia.android.model.TokenResponse
+import moengage.MoEngageConfig
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -49,6 +50,9 @@ class AppUtils private constructor() {
 
     fun initAnalytics(app: Application) {
         application = app
+        // Every setting but the application and its id keeps the SDK's default.
+        MoEngageConfig(app, app.getString(R.string.moengage_app_id), null, null, null, null, null, 0L, null, null,
+            null, null, null, null, null, false, null, ALL_DEFAULTS, null).buildMoEngage()
         moEngageHelper = MoEHelper.getInstance(app)
     }
 
@@ -66,6 +70,8 @@ class AppUtils private constructor() {
         private val INDONESIA = Locale("in", "ID")
         private const val KEY_ACCESS_TOKEN = "accessToken"
         private const val NOTIFICATION_CHANNEL = "messages"
+        /** MoEngageConfig's default mask: every parameter after the app id takes its default. */
+        private const val ALL_DEFAULTS = 0x1FFFC
         private val shared by lazy { AppUtils() }
 
         lateinit var application: Application
