@@ -66,9 +66,12 @@ object AppHost {
      */
     fun waitFor(millis: Long = 5000, done: () -> Boolean) {
         val end = System.nanoTime() + Duration.ofMillis(millis).toNanos()
-        while (!done() && System.nanoTime() < end) {
+        var last = System.nanoTime()
+        while (!done() && last < end) {
             Thread.sleep(20)
-            idle(20)
+            val now = System.nanoTime()
+            idle(Duration.ofNanos(now - last).toMillis())
+            last = now
         }
     }
 

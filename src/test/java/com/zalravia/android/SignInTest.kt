@@ -23,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+    /** Long enough for a short snackbar to leave, so the next one shows at once. */
+    private val SNACKBAR_GONE = 2500L
+
     private lateinit var backend: BackendServer
 
     @Before
@@ -52,10 +55,12 @@ class SignInTest {
         val noUserId = launch.getString(R.string.alert_no_userid)
         AppHost.waitFor { AppHost.snackbarText(launch) == noUserId }
         assertEquals(noUserId, AppHost.snackbarText(launch))
+        AppHost.idle(SNACKBAR_GONE)
         signIn(launch, "08111111111", "")
         val noPassword = launch.getString(R.string.alert_no_password)
         AppHost.waitFor { AppHost.snackbarText(launch) == noPassword }
         assertEquals(noPassword, AppHost.snackbarText(launch))
+        AppHost.idle(SNACKBAR_GONE)
 
         signIn(launch, "08111111111", "wrong")
         AppHost.waitFor { AppHost.snackbarText(launch) == "Wrong user id or password" }

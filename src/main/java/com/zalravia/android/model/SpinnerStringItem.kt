@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.dialog.SpinnerItem
 
 /**
- * A plain text choice for KredivoSpinner.setData(Array<String>); the text is both id and label, so
- * two items with the same text are equal.
+ * A plain text choice for KredivoSpinner's and KredivoSFSpinner's setData(Array<String>); the text
+ * is both id and label, so two items with the same text are equal.
  */
 data class SpinnerStringItem(val text: String) : Parcelable, SpinnerItem {
 

@@ -23,7 +23,7 @@ import app.binding.SfSpinnerBinding
 import app.dialog.SpinnerItem
 import app.dialog.SpinnerPopupFragment
 import com.zalravia.android.R
-import com.zalravia.android.model.TextSpinnerItem
+import com.zalravia.android.model.SpinnerStringItem as TextSpinnerItem
 
 class KredivoSFSpinner : LinearLayout {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
