@@ -22,6 +22,7 @@ class AppSignInTest {
         val extension = SignInOptionsExtension(object : GoogleSignInOptionsExtension {
             override fun getExtensionType() = 3
             override fun toBundle() = Bundle().apply { putString("scope", "fitness") }
+            override fun getImpliedScopes(): List<com.google.android.gms.common.api.Scope>? = null
         })
         val parcel = Parcel.obtain()
         extension.writeToParcel(parcel, 0)
