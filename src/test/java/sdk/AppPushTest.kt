@@ -4,6 +4,7 @@ import app.push.PushRegistration
 import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,11 @@ class AppPushTest {
         assertFalse(failed.needsRegistration())
         assertEquals("t1", failed.getToken())
         assertEquals(RegistrationStatus.ATTEMPT_MIGRATION, start.getStatus())
+        val same = PushRegistration.newBuilder().setToken("t1").setExpirationTime(100L).setUpdateTime(10L)
+            .setErrorMessage("offline").setStatus(RegistrationStatus.REGISTER_ERROR).build()
+        assertEquals(failed, same)
+        assertEquals(failed.hashCode(), same.hashCode())
+        assertNotEquals(failed, same.toBuilder().setSenderId("other").build())
 
         val registered = failed.withRegistered("app", "sender", 20L, "t2", 200L)
         assertTrue(registered.isRegistered())
