@@ -15,8 +15,8 @@ import app.binding.TransactionPaymentItemBinding
 import app.payment.InventoryViewModel
 import app.payment.MerchantViewModel
 import app.payment.PaymentRepository
+import app.request.GlideApp
 import app.util.AppUtils
-import com.bumptech.glide.Glide
 import com.zalravia.android.R
 import com.zalravia.android.activity.DefaultActivity
 import com.zalravia.android.database.DbManager
@@ -200,7 +200,7 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
             // Assumes userInfo was stored in the database before this screen opens; the assertion
             // throws otherwise.
             val userInfo: GetUserInfoResponse = DbManager.getDbKeyObject<GetUserInfoResponse>("userInfo", GetUserInfoResponse::class.java)!!
-            Glide.with(this)
+            GlideApp.with(this)
                     .asBitmap()
                     .load(AppUtils.getLogoUrl(userInfo.merchant_id))
                     .circleCrop()

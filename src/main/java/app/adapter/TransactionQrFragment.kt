@@ -17,7 +17,7 @@ import app.dialog.MessageDialogFragment
 import app.dialog.TransactionDetailsDialogFragment
 import app.payment.InventoryViewModel
 import app.payment.TransactionDetailViewModel
-import com.bumptech.glide.Glide
+import app.request.GlideApp
 import app.state.EventBusHolder
 import app.state.NotificationsChangedEvent
 import com.zalravia.android.R
@@ -288,7 +288,7 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.ivQr?.run {
-            Glide.with(this@TransactionQrFragment)
+            GlideApp.with(this@TransactionQrFragment)
                 .load(initCheckoutResponse?.qr_image)
                 .into(this)
         }

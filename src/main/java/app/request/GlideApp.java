@@ -9,11 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 /**
- * Entry point for image loads. The app has no AppGlideModule, so there is no generated API to
- * forward to; each method hands out Glide's own request manager for the given scope.
+ * Entry point for image loads. Each method hands out the app's request manager for the given
+ * scope, the one GeneratedAppGlideModuleImpl has Glide build.
  */
 public final class GlideApp {
   private GlideApp() {
@@ -25,27 +24,27 @@ public final class GlideApp {
   }
 
   @NonNull
-  public static RequestManager with(@NonNull Context context) {
-    return Glide.with(context);
+  public static AppRequestManager with(@NonNull Context context) {
+    return (AppRequestManager) Glide.with(context);
   }
 
   @NonNull
-  public static RequestManager with(@NonNull Activity activity) {
-    return Glide.with(activity);
+  public static AppRequestManager with(@NonNull Activity activity) {
+    return (AppRequestManager) Glide.with(activity);
   }
 
   @NonNull
-  public static RequestManager with(@NonNull FragmentActivity activity) {
-    return Glide.with(activity);
+  public static AppRequestManager with(@NonNull FragmentActivity activity) {
+    return (AppRequestManager) Glide.with(activity);
   }
 
   @NonNull
-  public static RequestManager with(@NonNull Fragment fragment) {
-    return Glide.with(fragment);
+  public static AppRequestManager with(@NonNull Fragment fragment) {
+    return (AppRequestManager) Glide.with(fragment);
   }
 
   @NonNull
-  public static RequestManager with(@NonNull View view) {
-    return Glide.with(view);
+  public static AppRequestManager with(@NonNull View view) {
+    return (AppRequestManager) Glide.with(view);
   }
 }

@@ -18,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.request.GlideApp;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import app.request.AppRequestManager;
+import app.request.TypedRequestBuilder;
 
 /**
  * Loads images by name through Glide into image views or view backgrounds. Every exception during
@@ -52,7 +52,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(imageName, "imageName");
         Intrinsics.checkNotNullParameter(view, "view");
         try {
-            RequestManager appRequestManagerGlide = GlideApp.with(context);
+            AppRequestManager appRequestManagerGlide = GlideApp.with(context);
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             // Caches the decoded resource on disk; the target sets the view background, not image
@@ -70,7 +70,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(imageName, "imageName");
         Intrinsics.checkNotNullParameter(view, "view");
         try {
-            RequestManager appRequestManagerGlide = GlideApp.with(fragment);
+            AppRequestManager appRequestManagerGlide = GlideApp.with(fragment);
             Resources resources = fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "fragment.resources");
             // No disk cache strategy here, so Glide's default applies, unlike loadBackground.
@@ -121,10 +121,10 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(scaleType, "scaleType");
         try {
-            RequestManager appRequestManagerGlide = GlideApp.with(context);
+            AppRequestManager appRequestManagerGlide = GlideApp.with(context);
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            RequestBuilder<Drawable> typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
+            TypedRequestBuilder<Drawable> typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
             Intrinsics.checkNotNullExpressionValue(typedCentercrop, "with(context)\n          …r(R.color.shimmer_color2)");
             switch (scaleType) {
                 case CENTER_CROP:
@@ -184,10 +184,10 @@ public final class ImageLoader {
         try {
             // Ties the request to the fragment, so Glide pauses or clears it along with that
             // fragment.
-            RequestManager appRequestManagerGlide = GlideApp.with(fragment);
+            AppRequestManager appRequestManagerGlide = GlideApp.with(fragment);
             Resources resources = fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "fragment.resources");
-            RequestBuilder<Drawable> typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
+            TypedRequestBuilder<Drawable> typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
             Intrinsics.checkNotNullExpressionValue(typedCentercrop, "with(fragment)\n         …r(R.color.shimmer_color2)");
             switch (scaleType) {
                 case CENTER_CROP:

@@ -25,6 +25,7 @@ import app.adapter.TransactionDetailsFragment
 import app.dialog.CancelDialogHelper
 import app.dialog.MerchantQrFragment
 import app.dialog.SubMerchantPickerDialog
+import app.request.TypedRequestBuilder
 import backend.BackendServer
 import com.zalravia.android.activity.MainActivity
 import org.junit.After
@@ -128,9 +129,9 @@ class MainScreenTest {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun glideModel(image: ImageView): Any? {
+    private fun glideRequestField(image: ImageView, name: String = "model"): Any? {
         val request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) ?: return null
-        val field = request.javaClass.getDeclaredField("model")
+        val field = request.javaClass.getDeclaredField(name)
         field.isAccessible = true
         return field.get(request)
     }
@@ -272,7 +273,9 @@ class MainScreenTest {
         val view = qr.requireView()
         assertEquals("+62-8111111112", view.findViewById<TextView>(R.id.txt_mobile).text.toString())
         assertEquals("http://127.0.0.1:${AppHost.BACKEND_PORT}/standin/qr/outlet-11.png",
-            glideModel(view.findViewById(R.id.image)))
+            glideRequestField(view.findViewById(R.id.image)))
+        // Only the app's AppRequestManager (what GlideApp hands out) builds TypedRequestBuilders.
+        assertTrue(glideRequestField(view.findViewById(R.id.image), "requestOptions") is TypedRequestBuilder<*>)
         assertTrue(qr.dialog!!.isShowing)
     }
 
