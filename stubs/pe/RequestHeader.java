@@ -4,14 +4,15 @@ package pe;
 
 import org.json.JSONObject;
 
+import ff.JsonBuilder;
 import re.RequestMeta;
 
 public final class RequestHeader {
     public final JSONObject base;
     public final RequestMeta meta;
-    public final JSONObject queryParams;
+    public final JsonBuilder queryParams;
 
-    public RequestHeader(JSONObject base, RequestMeta meta, JSONObject queryParams) {
+    public RequestHeader(JSONObject base, RequestMeta meta, JsonBuilder queryParams) {
         this.base = base;
         this.meta = meta;
         this.queryParams = queryParams;

@@ -30,9 +30,9 @@ public class ConditionValidator {
         // isInvalid runs first, so the getters below are non-null here.
         if (condition.isInvalid()) return false;
         else if (condition.getDataType().equals("datetime") && condition.getValueType().equals("absolute")) {
-            // value1 is checked only when present. "between" already requires it through
-            // isInvalid.
-            boolean valueCorrect = isDateOrNumeric(condition.getValue());
+            // value and value1 are checked only when present: "exists" needs no value, and
+            // "between" already requires value1 through isInvalid.
+            boolean valueCorrect = condition.getValue() == null || isDateOrNumeric(condition.getValue());
             if (condition.getValue1() != null)
                 valueCorrect = valueCorrect && isDateOrNumeric(condition.getValue1());
             return valueCorrect;

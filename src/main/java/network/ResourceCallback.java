@@ -155,6 +155,8 @@ public class ResourceCallback<T extends BaseBean> implements Callback<T> {
             }
         } catch(Exception e) {
             e.printStackTrace();
+            // e.g. a successful status with an empty body: observers still get an error.
+            this.liveData.setValue(Resource.Companion.error(new ErrorBean(e)));
         }
 
         // This runs even if the handling above threw, and resp may be null. The 401 event is

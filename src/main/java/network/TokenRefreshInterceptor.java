@@ -43,12 +43,12 @@ public final class TokenRefreshInterceptor implements Interceptor {
         ResponseBody body = response.body();
 
         // A response body can be read only once, so its text is kept for parsing and for the
-        // rebuilt response.
+        // rebuilt response. A read failure goes to the caller; only a missing body reads as "".
         String bodyString = "";
         try {
             Intrinsics.checkNotNull(body);
             bodyString = body.string();
-        } catch(Exception ignored) {
+        } catch(NullPointerException ignored) {
         }
 
         // the body has been read, so the returned response carries a copy of it

@@ -38,6 +38,8 @@ class FilterTest {
         assertTrue(evaluate(filters("and", cond("last_seen", "datetime", "inTheLast", 3, ""","value_type":"relative_past""""), cond("email", "string", "exists", null, ""","negate":true"""))))
         assertFalse(evaluate(filters("and", cond("last_seen", "datetime", "today", 0))))
         assertTrue(evaluate(JSONObject("""{"filters":[{"filter_type":"custom_segments","id":"moe_all_users"}]}""")))
+        // A date "exists" condition needs no value.
+        assertTrue(evaluate(filters("and", """{"name":"last_seen","data_type":"datetime","operator":"exists"}""")))
     }
 
     @Test

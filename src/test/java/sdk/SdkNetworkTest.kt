@@ -17,6 +17,7 @@ import pe.DeviceAddRequest
 import pe.RequestHeader
 import re.RequestMeta
 import sdk.network.ApiManager
+import ff.JsonBuilder
 import sdk.network.RequestBodyBuilder
 import sdk.network.SdkApiClient
 import java.net.InetSocketAddress
@@ -28,7 +29,7 @@ class SdkNetworkTest {
 
     private val meta = RequestMeta("b1", "2024-01-01", DevicePrefs(false), emptyList())
     private val header = RequestHeader(JSONObject().put("os", "ANDROID").put("meta", "replaced"), meta,
-        JSONObject().put("unique_id", "u1"))
+        JsonBuilder(JSONObject().put("unique_id", "u1")))
 
     @Test
     fun bodiesCarryMetaQueryParamsAndOnlyNonEmptyIntegrations() {

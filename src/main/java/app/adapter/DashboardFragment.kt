@@ -208,7 +208,7 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
                             binding?.refreshLayout?.isRefreshing = false
                             headerBinding?.progress?.visibility = View.GONE
                             headerBinding?.llNone?.visibility = View.GONE
-                            Utils.getErrorMessage(context, it.error)
+                            showSnackbar(Utils.getErrorMessage(context, it.error))
                         }
 
                         else -> {}

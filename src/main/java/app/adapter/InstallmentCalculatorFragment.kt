@@ -25,6 +25,8 @@ class InstallmentCalculatorFragment : BaseFragment() {
 
     private var pagerAdapter: CalculatorPagerAdapter? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
     private var showingResult = false
 
     var amountDialog: AmountDialogFragment? = null
@@ -97,6 +99,7 @@ class InstallmentCalculatorFragment : BaseFragment() {
             // A new adapter is built each time because each page reads its amount from the
             // arguments given when it is created.
             setupPager(amount = amount)
+            setResultMode(true)
         } catch (ex: Exception) {
             ex.printStackTrace()
             return
@@ -113,10 +116,12 @@ class InstallmentCalculatorFragment : BaseFragment() {
         binding?.let {
             it.pager.adapter = pagerAdapter
             // The mediator is made and attached again with each new adapter, so the tab titles
-            // follow the replaced adapter.
-            TabLayoutMediator(it.tabLayout, it.pager, true) { tab, position ->
+            // follow the replaced adapter; the previous one is detached first.
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(it.tabLayout, it.pager, true) { tab, position ->
                 configureTab(tab, position)
-            }.attach()
+            }
+            tabMediator?.attach()
         }
     }
 

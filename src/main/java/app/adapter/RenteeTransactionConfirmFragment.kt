@@ -196,6 +196,8 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
             
             binding.paymentSummary.txtSubtotal.text = AppUtils.formatTotalPrice(remainingPrice, 1.0)
             binding.paymentSummary.txtInstallmentsLbl.text = AppUtils.formatTotalPrice(loanAmount, 1.0)
+            // The period of the default twelve-month template sent as installmentTerm.
+            binding.paymentSummary.txtInstallments.text = getString(R.string.installment_12_months)
 
             // Assumes userInfo was stored in the database before this screen opens; the assertion
             // throws otherwise.

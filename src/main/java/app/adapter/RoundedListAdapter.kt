@@ -63,7 +63,8 @@ open class RoundedListAdapter<T>(context: Context, var layoutRes: Int, listdata:
         }
 
         // A one-item group gets margins on both sides; the first item of a longer group keeps only
-        // the top margin and hides its divider.
+        // the top margin and hides its divider, which a recycled row gets back otherwise.
+        mViewHolder.divider.visibility = View.VISIBLE
         if (position == start) {
             if (end - start == 1) {
                 // apply full radius

@@ -29,8 +29,8 @@ public final class SpinnerDialogAdapter<T extends SpinnerItem> extends ArrayAdap
     public String selectedId;
 
     public SpinnerDialogAdapter(@NotNull Activity activity, @NotNull List<? extends T> list, @Nullable String selectedId) {
-        // The same list is passed to ArrayAdapter and kept as items. Replacing items later through
-        // setItems does not change what getCount or getItem see.
+        // The same list is passed to ArrayAdapter and kept as items; getCount and getItem read
+        // items, so a list given later through setItems is what they see.
         super(activity, R.layout.view_spinner_dialog_item, (List<T>) list);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(list, "list");
@@ -68,6 +68,16 @@ public final class SpinnerDialogAdapter<T extends SpinnerItem> extends ArrayAdap
 
     public final void setSelectedId(@Nullable String selectedId) {
         this.selectedId = selectedId;
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override

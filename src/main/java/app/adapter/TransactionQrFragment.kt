@@ -153,9 +153,9 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
                                 )
                             (activity as DefaultActivity).showFragment(w, true)
                         } else {
-                            // Not settled yet, so check again in 10 seconds (10 * 1000 ms). Each
-                            // check that is still unsettled schedules exactly one more, which
-                            // keeps a single chain alive.
+                            // Not settled yet, so check again in 10 seconds (10 * 1000 ms). A
+                            // check already pending is replaced, which keeps a single chain alive.
+                            handler.removeMessages(SETTLE_CHECK_MESSAGE_ID)
                             handler.sendEmptyMessageDelayed(
                                 SETTLE_CHECK_MESSAGE_ID,
                                 10 * DateUtils.SECOND_IN_MILLIS
@@ -163,6 +163,7 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
                         }
                     } else if (data.status == Status.ERROR) {
                         // A failed check is retried on the same 10-second cycle.
+                        handler.removeMessages(SETTLE_CHECK_MESSAGE_ID)
                         handler.sendEmptyMessageDelayed(SETTLE_CHECK_MESSAGE_ID, 10 * DateUtils.SECOND_IN_MILLIS)
                     }
                 }
@@ -191,11 +192,12 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
 
     /**
      * Any state event triggers an immediate status check unless the transaction is already known
-     * to be settled. This can run alongside a pending delayed check, so two chains may overlap.
+     * to be settled. It takes the place of a pending delayed check, so the chain stays single.
      */
     @Subscribe
     fun notificationUpdate(e: NotificationsChangedEvent) {
         if ((transactionStatus == null) || transactionStatus != TransactionStatus.SETTLED) {
+            handler.removeMessages(SETTLE_CHECK_MESSAGE_ID)
             handler.sendEmptyMessage(SETTLE_CHECK_MESSAGE_ID)
         }
     }

@@ -37,9 +37,8 @@ class MerchantQrFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.let {
-            // The fragment itself is the lifecycle owner here, and it outlives its view; the
-            // binding check skips updates while no view exists.
-            it.selectedSubMerchantLiveData.observe(this) { subMerchant: SubMerchant? ->
+            // Tied to the view's lifecycle, so a view created again adds no second observer.
+            it.selectedSubMerchantLiveData.observe(viewLifecycleOwner) { subMerchant: SubMerchant? ->
                 if (subMerchant != null && binding != null) {
                     GlideApp.with(requireContext())
                         .asBitmap()

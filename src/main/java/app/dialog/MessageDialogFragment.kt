@@ -375,9 +375,7 @@ class MessageDialogFragment : BaseDialogFragment() {
 		}
 
 		when {
-			// Without "rightButtonResId" and without "noButtons", both buttons keep their layout
-			// defaults, so a left-only "leftButtonResId" set by the single-message factories is
-			// never applied.
+			// A left-only "leftButtonResId", set by the single-message factories, gives one button.
 			args.containsKey("noButtons") && args.getBoolean("noButtons") -> {
 				binding?.btnOk?.visibility = View.GONE
 				binding?.btnCancel?.visibility = View.GONE
@@ -400,6 +398,10 @@ class MessageDialogFragment : BaseDialogFragment() {
 					binding?.btnOk?.isAllCaps = allCaps
 					binding?.btnCancel?.isAllCaps = allCaps
 				}
+			}
+			args.containsKey("leftButtonResId") -> {
+				binding?.btnOk?.setText(args.getInt("leftButtonResId"))
+				binding?.btnCancel?.visibility = View.GONE
 			}
 		}
 	}

@@ -37,8 +37,7 @@ public final class SpinnerListAdapter<T extends SpinnerItem> extends ArrayAdapte
 
 
     public SpinnerListAdapter(@NotNull Activity activity, @NotNull List<? extends T> list, @Nullable String selectedItemId) {
-        // The ArrayAdapter keeps this list for getCount and getItem. getView reads the separate
-        // items field.
+        // getCount, getItem and getView all read the items field, which setItems replaces.
         super(activity, R.layout.view_spinner_dialog_item, List.class.cast(list));
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(list,"list");
@@ -65,8 +64,7 @@ public final class SpinnerListAdapter<T extends SpinnerItem> extends ArrayAdapte
     }
 
     /**
-     * Replaces only the list getView reads. The ArrayAdapter's own list, used by getCount and
-     * isEnabled, stays unchanged.
+     * Replaces the list that getCount, getItem, getView and isEnabled read.
      */
     public final void setItems( @NotNull List<? extends T> items) {
        Intrinsics.checkNotNullParameter(items, "<set-?>");
@@ -83,6 +81,16 @@ public final class SpinnerListAdapter<T extends SpinnerItem> extends ArrayAdapte
      */
     public final void setSelectedItemId(@Nullable String selectedItemId) {
         this.selectedItemId = selectedItemId;
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override

@@ -80,7 +80,7 @@ class TransactionDetailsDialogFragment : BaseDialogFragment() {
         binding?.dpAmountText?.text = "-" + AppUtils.formatTotalPrice(getDownPayment(), 1.toDouble())
         binding?.subtotalText?.text = AppUtils.formatTotalPrice(totalAmount, 1.toDouble())
         // Compared with the localized 30-day label, so the caller must pass that exact string for
-        // the total-amount label to appear.
+        // the total-amount label to appear; any other period is shown under the label.
         if (getInstallmentText() == getString(R.string.thirty_days_lbl)) {
             binding?.installmentLabel?.setText(R.string.total_amount)
             binding?.installmentText?.visibility = View.GONE

@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
@@ -191,9 +192,8 @@ public final class GlobalConfig extends BaseBean {
     public final boolean getBoolean(@NotNull String key, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(key, "s");
         try {
-            // A missing key reads as "", which is not "true", so getBoolean returns false rather
-            // than defaultValue; only a stored null (checkNotNull throwing) reaches the default.
-            String value = getString(key);
+            // A missing key or a stored null (checkNotNull throwing) gives defaultValue.
+            String value = hasKey(key) ? getString(key) : null;
             Intrinsics.checkNotNull(value);
             // Case-insensitive, so "TRUE" and "True" count as true; any other text is false.
             return StringsKt.equals(value, "true", true);
@@ -228,8 +228,8 @@ public final class GlobalConfig extends BaseBean {
             String string = getString("LOCALIZATION");
             Intrinsics.checkNotNull(string);
             JSONObject json = new JSONObject(string);
-            // the "id" section is used only for the Indonesian language code
-            if (!StringsKt.equals("en", "in", true) || !json.has("id")) {
+            // the "id" section is used only when the device language is Indonesian
+            if (!StringsKt.equals(Locale.getDefault().getLanguage(), new Locale("in").getLanguage(), true) || !json.has("id")) {
                 return json.getJSONObject("en");
             }
             return json.getJSONObject("id");

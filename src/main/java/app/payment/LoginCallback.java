@@ -23,8 +23,8 @@ public final class LoginCallback extends ResourceCallback<LoginResponse> {
     @Override
     public void onSuccess(@NotNull LoginResponse loginResponse) {
         Intrinsics.checkNotNullParameter(loginResponse, "resp");
-        // Observers are notified before the response is written to the store, so a handler that
-        // reads "authResp" right away may find the previous value.
+        // ResourceCallback notifies observers only after onSuccess returns, so they find the new
+        // "authResp" already stored.
         super.onSuccess(loginResponse);
         DbManager.INSTANCE.setDbKeyValue("authResp", loginResponse);
     }

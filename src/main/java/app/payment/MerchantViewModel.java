@@ -109,9 +109,8 @@ public final class MerchantViewModel extends AndroidViewModel {
         // restored from saved state.
         this.getNewTransactionsLiveData().setValue(new ArrayList<Transaction>());
         ArrayList<SubMerchant> subMerchants = getSubMerchantsResp.getSub_merchant();
-        // Only the first sub-merchant is auto-selected; an empty, non-null list makes get(0)
-        // throw.
-        if (subMerchants != null) {
+        // Only the first sub-merchant is auto-selected; an empty list selects none.
+        if (subMerchants != null && !subMerchants.isEmpty()) {
             SubMerchant merchant = subMerchants.get(0);
             if (merchant != null) {
                 this.selectSubMerchant(merchant);

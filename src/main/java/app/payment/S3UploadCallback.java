@@ -32,8 +32,8 @@ public final class S3UploadCallback extends CallbackAdapter<PresignedUrlResponse
 
     @Override
     public void onError(@Nullable final BaseBean baseBean) {
-        // Throws if the error arrives without a body, and the result stays in loading.
-        resultLiveData.setValue(Resource.Companion.error(Objects.requireNonNull(baseBean)));
+        // An error without a body is published as an error too.
+        resultLiveData.setValue(Resource.Companion.error(baseBean));
     }
 
     @Override

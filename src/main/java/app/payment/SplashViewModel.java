@@ -154,11 +154,10 @@ public final class SplashViewModel extends AndroidViewModel {
             public void onSuccess(@NonNull GetSubMerchantsResponse resp) {
                 try {
                     ArrayList<SubMerchant> subMerchants = resp.getSub_merchant();
-                    Objects.requireNonNull(subMerchants);
 
-                    // A user with at least one outlet succeeds; an empty list gets error code
-                    // 1024.
-                    if (subMerchants.size() > 0) {
+                    // A user with at least one outlet succeeds; an empty or missing list gets
+                    // error code 1024.
+                    if (subMerchants != null && subMerchants.size() > 0) {
                         resultLiveData.setValue(Resource.Companion.success(new BaseBean()));
                     } else {
                         resultLiveData.setValue(Resource.Companion.error(new BaseBean("ERROR", null, null, new com.zalravia.android.model.Error("User tidak memiliki outlet", "1024"))));

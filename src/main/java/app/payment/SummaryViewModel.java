@@ -135,9 +135,8 @@ public final class SummaryViewModel extends ViewModel {
             transactionCall = null;
         } catch (Exception ignored) {
         }
-        // A fresh MutableLiveData is made on every call, and the request callback fills it. Callers
-        // must observe the returned instance.
-        MutableLiveData observableData = new MutableLiveData();
+        // The request callback fills the shared transactionResult, which is also returned.
+        MutableLiveData observableData = transactionResult;
         // The sub-merchant id is read when the request is built, so a selection made later does
         // not change a request already sent.
         this.transactionCall = ApiClient.Companion.getService().getTransactions(new TransactionSFRequest(getSelectedSubMerchantId(), filterDate));

@@ -71,12 +71,13 @@ public class ExpandableToggle implements View.OnClickListener {
         }
         if (animate) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(indicatorView,
-                    "rotation", rotation + (flipRotation ? 180 : 0), 0);
+                    "rotation", rotation + (flipRotation ? 180 : 0), flipRotation ? 180 : 0);
             animator.setDuration(500);
             animator.start();
         }
 
         rotation = 0;
+        if (!animate) indicatorView.setRotation(flipRotation ? 180 : 0);
         contentView.setVisibility(View.GONE);
         if (summaryView != null) {
             summaryView.setVisibility(View.VISIBLE);
@@ -98,12 +99,13 @@ public class ExpandableToggle implements View.OnClickListener {
         }
         if (animate) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(indicatorView,
-                    "rotation", rotation + (flipRotation ? 0 : 180), 0);
+                    "rotation", rotation + (flipRotation ? 180 : 0), 180 + (flipRotation ? 180 : 0));
             animator.setDuration(500);
             animator.start();
         }
 
         rotation = 180;
+        if (!animate) indicatorView.setRotation(180 + (flipRotation ? 180 : 0));
         contentView.setVisibility(View.VISIBLE);
         if (summaryView != null) {
             summaryView.setVisibility(View.GONE);

@@ -154,6 +154,8 @@ public final class ImageLoader {
             typedCentercrop.into(view);
         } catch (Exception e) {
             e.printStackTrace();
+            // A request that could not be set up is reported as a failed load.
+            if (loadWithListener != null) loadWithListener.onResult(false);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -211,6 +213,8 @@ public final class ImageLoader {
             typedCentercrop.into(view);
         } catch (Exception e) {
             e.printStackTrace();
+            // A request that could not be set up is reported as a failed load.
+            if (loadWithListener != null) loadWithListener.onResult(false);
         } catch (Throwable th) {
             th.printStackTrace();
         }

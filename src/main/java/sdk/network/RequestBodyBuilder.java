@@ -31,7 +31,7 @@ public final class RequestBodyBuilder {
         Intrinsics.checkNotNullParameter(request, "request");
         final JsonBuilder builder = new JsonBuilder(request.header.base);
         builder.f("meta", buildMeta(request.header.meta))
-                .f("query_params", request.header.queryParams);
+                .f("query_params", request.header.queryParams.a);
         return builder.a;
     }
 
@@ -40,7 +40,7 @@ public final class RequestBodyBuilder {
         Intrinsics.checkNotNullParameter(request, "request");
         // The config body starts empty rather than from the header base.
         final JsonBuilder builder = new JsonBuilder(null, 1, null);
-        builder.f("query_params", request.header.queryParams);
+        builder.f("query_params", request.header.queryParams.a);
         // Meta is only sent when there are integrations; an empty list leaves the key out
         // entirely.
         if (!request.integrations.isEmpty()) {

@@ -28,6 +28,7 @@ import app.dialog.SubMerchantPickerDialog
 import app.request.TypedRequestBuilder
 import backend.BackendServer
 import com.zalravia.android.activity.MainActivity
+import com.zalravia.android.model.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -183,10 +184,14 @@ class MainScreenTest {
         AppHost.idle()
         assertTrue(screen(main) is NotificationsFragment)
 
-        // A fresh start from the link.
-        val started: MainActivity = AppHost.start(Intent(link))
+        // A fresh start from a link with more after the segment.
+        val started: MainActivity = AppHost.start(Intent(link).setData(Uri.parse("cashier://app/notif/7")))
         assertTrue(screen(started) is NotificationsFragment)
         assertEquals(started.getString(R.string.notification_title), title(started))
+
+        // The app's root opens the tabs' first screen.
+        val root: MainActivity = AppHost.start(Intent(link).setData(Uri.parse("cashier://app/")))
+        assertTrue(screen(root) is DashboardFragment)
     }
 
     // ---------------------------------------------------------------- today's transactions
@@ -323,6 +328,8 @@ class MainScreenTest {
         AppHost.waitFor { screen(main) is SummaryDetailFragment && text(main, R.id.success_text) != "-" }
         val trx = main.findViewById<ListView>(R.id.list)
         assertEquals(4, trx.adapter.count - trx.headerViewsCount)
+        // The day's answer also lands in the view model's shared result.
+        assertEquals(Status.SUCCESS, (screen(main) as SummaryDetailFragment).summaryViewModel.transactionResult.value!!.status)
         assertEquals("2", text(main, R.id.success_text))
         assertEquals("10400000", digits(text(main, R.id.balance_text)))
     }

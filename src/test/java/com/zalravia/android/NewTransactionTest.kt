@@ -1,5 +1,9 @@
 package com.zalravia.android
 
+import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -19,6 +23,8 @@ import app.dialog.TransactionDetailsDialogFragment
 import app.util.AppUtils
 import backend.BackendServer
 import com.zalravia.android.activity.MainActivity
+import com.zalravia.android.database.DbManager
+import com.zalravia.android.database.Notification
 import com.zalravia.android.view.KredivoAmount
 import com.zalravia.android.view.KredivoSpinner
 import fragment.CalculatorDetailsFragment
@@ -124,7 +130,12 @@ class NewTransactionTest {
         val list = openDevicePopup(form)
         assertEquals(listOf("Smartphone A 128GB", "Smartphone B 256GB", "Tablet C 10-inch", "Laptop D 14-inch"),
             (0 until list.adapter.count).map { (list.adapter.getItem(it) as app.dialog.SpinnerItem).itemLabel })
-        (main.supportFragmentManager.findFragmentByTag("POPUP_DIALOG") as SpinnerPopupFragment).dismiss()
+        val popup = main.supportFragmentManager.findFragmentByTag("POPUP_DIALOG") as SpinnerPopupFragment
+        // A shorter list given later is what the rows are counted and drawn from.
+        popup.listAdapter.items = popup.listAdapter.items.take(1)
+        assertEquals(1, popup.listAdapter.count)
+        assertEquals("Smartphone A 128GB", (popup.listAdapter.getItem(0) as app.dialog.SpinnerItem).itemLabel)
+        popup.dismiss()
 
         pickDevice(form, "Tablet C 10-inch")
         assertEquals("Tablet C 10-inch", spinner(form).selectedText)
@@ -277,7 +288,53 @@ class NewTransactionTest {
         val shown = AppHost.visibleTexts(dialog.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf(
             "Laptop D 14-inch", rp(12_800_000.0), "-" + rp(1_000_000.0), "-" + rp(1_560_000.0),
-            rp(11_800_000.0), rp(10_240_000.0))))
+            rp(11_800_000.0), rp(10_240_000.0), main.getString(R.string.installment_12_months))))
+    }
+
+    /** Status checks the QR screen has queued on the main looper. */
+    private fun queuedChecks(qr: TransactionQrFragment): Int {
+        val head = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }
+        val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+        var message = head.get(Looper.getMainLooper().queue) as Message?
+        var count = 0
+        while (message != null) {
+            if (message.target === qr.handler && message.what == TransactionQrFragment.getSettleCheckMessageId()) count++
+            message = next.get(message) as Message?
+        }
+        return count
+    }
+
+    @Test
+    fun pushesWhileWaitingKeepASingleStatusCheckGoing() {
+        val qr = requestLoan(submit(openForm(), "Smartphone A 128GB"))
+        // Each stored push asks the QR screen for a check at once; each unsettled answer queues the next.
+        repeat(3) {
+            DbManager.addOrUpdateNotification(Notification(title = "t$it", timestamp = it.toLong()))
+            AppHost.waitFor(1500) { false }
+        }
+        assertEquals(1, queuedChecks(qr))
+    }
+
+    @Test
+    fun theClearIconEmptiesTheTradeInFieldAndATapBesideItDoesNot() {
+        val form = openForm()
+        form.requireView().findViewById<View>(R.id.sw_old_device).performClick()
+        val field = amountField(form, R.id.et_old_device_value)
+        val edit = field.editText
+        edit.requestFocus()
+        field.text = "1000000"
+        AppHost.idle()
+        val icon = edit.compoundDrawables[2]!!.bounds.width()
+        fun tapAt(x: Int) {
+            val at = IntArray(2).also { edit.getLocationOnScreen(it) }
+            val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (at[0] + x).toFloat(), (at[1] + 1).toFloat(), 0)
+            up.offsetLocation(-at[0].toFloat(), -at[1].toFloat()) // rawX stays on the screen
+            edit.dispatchTouchEvent(up)
+        }
+        tapAt(edit.width - icon - 2)
+        assertTrue(field.text.isNotEmpty())
+        tapAt(edit.width - 2)
+        assertEquals("", field.text)
     }
 
     // ------------------------------------------------------------------ installment calculator
@@ -344,8 +401,14 @@ class NewTransactionTest {
     @Test
     fun changeOpensTheAmountDialogWhichRefusesUnderTheMinimumAndRecalculates() {
         val calculator = openCalculator()
-        calculate(calculator, "1000000")
+        // With the field still empty, the dialog's amount is applied.
+        calculator.requireView().findViewById<View>(R.id.btn_change).performClick()
+        AppHost.idle()
+        val first = main.supportFragmentManager.fragments.filterIsInstance<AmountDialogFragment>().single()
+        first.requireView().findViewById<KredivoAmount>(R.id.amount).text = "1000000"
+        first.requireView().findViewById<View>(R.id.btn_save).performClick()
         page(calculator, 0, 1_000_000)
+        AppHost.waitFor { !first.isAdded }
 
         calculator.requireView().findViewById<View>(R.id.btn_change).performClick()
         AppHost.idle()

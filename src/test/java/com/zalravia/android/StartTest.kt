@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -33,6 +34,18 @@ class StartTest {
         for (id in listOf(R.id.user_id_input, R.id.password_input, R.id.login_button)) {
             assertTrue(launch.findViewById<View>(id).isShown)
         }
+    }
+
+    @Test
+    fun backDuringTheSplashDelayOpensNothingLater() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, AppHost.launcherIntent()).setup()
+        AppHost.idle()
+        val splash = controller.get()
+        @Suppress("DEPRECATION") splash.onBackPressed()
+        assertTrue(splash.isFinishing)
+        controller.pause().stop().destroy()
+        AppHost.idle(1500)
+        assertNull(shadowOf(splash).peekNextStartedActivity())
     }
 
     @Test

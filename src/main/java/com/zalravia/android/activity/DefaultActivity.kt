@@ -193,7 +193,8 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
             transaction.commit()
 
             fm.executePendingTransactions()
-            // Registers the back stack listener again after the transaction.
+            // Registers the back stack listener again after the transaction, once.
+            fm.removeOnBackStackChangedListener(this)
             fm.addOnBackStackChangedListener(this)
         } catch (ignored: Exception) {
             ignored.printStackTrace()

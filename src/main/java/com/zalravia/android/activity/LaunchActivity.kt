@@ -45,7 +45,7 @@ class LaunchActivity : DefaultActivity() {
                     val tv: TextView = sbView.findViewById(R.id.snackbar_text)
                     tv.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary))
                 } catch (ignore: Exception) {}
-                                snackbar.setAction("DISMISS", null)
+                                snackbar.setAction("DISMISS") { snackbar.dismiss() }
                 snackbar.show()
             }
         } catch (ignore: Exception) {}

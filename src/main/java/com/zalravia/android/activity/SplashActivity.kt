@@ -162,6 +162,12 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
         super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        // A splash step still waiting would otherwise open the next screen after the user left.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun handleMessage(msg: Message): Boolean {
         when(msg.what){
             MSG_SPLASH_DELAY -> {

@@ -69,7 +69,7 @@ class Transaction : Parcelable {
 
     /**
      * Two transactions with the same id are equal even if status or amount differ. Anything else
-     * falls back to identity, and hashCode is not overridden to match.
+     * falls back to identity; hashCode follows the id to match.
      */
     override fun equals(other: Any?): Boolean {
         if (other is Transaction) {
@@ -77,6 +77,8 @@ class Transaction : Parcelable {
         }
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = id
 
     /**
      * Sets label and colour for this transaction's status. Statuses 1 and 2 share the waiting

@@ -43,11 +43,9 @@ class KredivoAmount : KredivoMobile {
             val bottomDrawableIndex = 3
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_UP && editText.compoundDrawables[rightDrawableIndex] != null) {
-                    // This mixes coordinate spaces: rawX is a screen coordinate and right is
-                    // relative to the parent. The hit area is only correct when the EditText's
-                    // parent starts at the screen's left edge.
-                    val drawableRightX = editText.right - editText.compoundDrawables[rightDrawableIndex].bounds.width()
-                    if (event.rawX >= drawableRightX) {
+                    // Both x and the icon's edge are in the EditText's own coordinates.
+                    val drawableRightX = editText.width - editText.compoundDrawables[rightDrawableIndex].bounds.width()
+                    if (event.x >= drawableRightX) {
                         // Consuming the event stops the tap from also moving the cursor.
                         editText.text = null
                         return true

@@ -62,10 +62,9 @@ class KredivoEditWithIcon : KredivoEdit {
                 // A null right drawable means the field is unfocused, so touches pass through
                 // untouched.
                 if (event.action == MotionEvent.ACTION_UP && editText.compoundDrawables[drawableRight] != null) {
-                    // Compares the raw screen x against the view's right edge in parent
-                    // coordinates, so it matches only when the parent sits at screen x 0.
-                    val iconLeft = editText.right - editText.compoundDrawables[drawableRight]!!.bounds.width()
-                    if (event.rawX >= iconLeft) {
+                    // Compares x with the icon's left edge, both in the EditText's own coordinates.
+                    val iconLeft = editText.width - editText.compoundDrawables[drawableRight]!!.bounds.width()
+                    if (event.x >= iconLeft) {
                         // Returning true consumes the tap so it does not also move the cursor.
                         editText.text = null
                         return true

@@ -79,11 +79,11 @@ open class KredivoText : LinearLayout {
         }
 
     /**
-     * This reads the field's current content, which is the real text when one is set.
+     * These read the stored values, not the field, which shows the placeholder while no text is set.
      */
-    fun getPlaceholderText(): String? = findViewById<TextInputEditText>(R.id.txt_edit2).text.toString()
+    fun getPlaceholderText(): String? = _placeholderText
 
-    fun getText(): String? = findViewById<TextInputEditText>(R.id.txt_edit2).text.toString()
+    fun getText(): String? = _text
 
     fun setPlaceholderText(value: String?) {
         _placeholderText = value
