@@ -6,7 +6,6 @@ import com.zalravia.android.model.PresignedUrlResponse;
 import com.zalravia.android.model.Resource;
 import com.zalravia.android.model.UploadedFileData;
 
-import java.util.Objects;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
