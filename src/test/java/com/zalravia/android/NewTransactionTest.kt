@@ -5,8 +5,10 @@ import android.os.Message
 import android.os.MessageQueue
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import app.adapter.DashboardFragment
 import app.adapter.DeviceRenteeFragment
@@ -25,6 +27,7 @@ import backend.BackendServer
 import com.zalravia.android.activity.MainActivity
 import com.zalravia.android.database.DbManager
 import com.zalravia.android.database.Notification
+import com.zalravia.android.util.KredivoBehavior
 import com.zalravia.android.view.KredivoAmount
 import com.zalravia.android.view.KredivoSpinner
 import fragment.CalculatorDetailsFragment
@@ -148,6 +151,18 @@ class NewTransactionTest {
         form.requireView().findViewById<View>(R.id.btn_ok).performClick()
         assertTrue(snackbarShows(main.getString(R.string.select_product_validation)))
         assertTrue(current() is DeviceRenteeFragment)
+    }
+
+    @Test
+    fun theFormStaysBelowTheAppBarWhenAnotherViewLeaves() {
+        openForm()
+        // The layout tells the behavior of every dependency when any child leaves, the bar too.
+        val content = main.findViewById<FrameLayout>(R.id.linear_main)
+        val bar = main.findViewById<View>(R.id.app_bar_layout)
+        val behavior = (content.layoutParams as CoordinatorLayout.LayoutParams).behavior as KredivoBehavior
+        behavior.onDependentViewRemoved(content.parent as CoordinatorLayout, content, bar)
+        assertTrue(bar.height > 0)
+        assertEquals(bar.height, content.paddingTop)
     }
 
     @Test

@@ -67,8 +67,11 @@ class KredivoBehavior : CoordinatorLayout.Behavior<FrameLayout> {
 
             is AppBarLayout -> {
                 // Resetting to 0 overwrites any top padding the FrameLayout had before the
-                // behavior set it.
-                child.setPadding(child.paddingLeft, 0, child.paddingRight, child.paddingBottom)
+                // behavior set it. The layout calls this for every dependency when any child
+                // leaves, so only a bar that is no longer in it clears the padding.
+                if (dependency.parent !== parent) {
+                    child.setPadding(child.paddingLeft, 0, child.paddingRight, child.paddingBottom)
+                }
             }
 
             is Snackbar.SnackbarLayout -> {
