@@ -9,6 +9,7 @@ import logging.LogLevels;
 
 import model.ConfigPayload;
 
+import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import settings.FlagPolicy;
@@ -32,8 +33,8 @@ public final class ConfigParser {
      *
      * Missing keys fall back to their default values.
      */
-    public final @hk.d_2 ConfigPayload parseConfig(
-            @hk.d_2 JSONObject configJson) {
+    public final @NotNull ConfigPayload parseConfig(
+            @NotNull JSONObject configJson) {
 
         // optString returns the default only when the key is absent; any other stored value passes
         // through unchecked and is validated later by parseState.
@@ -205,8 +206,8 @@ public final class ConfigParser {
      *      Converts second values to milliseconds where required
      *      Merges the default sets with the configured ones
      */
-    public final @hk.d_2 SettingsState buildSettings(
-            @hk.d_2 ConfigPayload configPayload) {
+    public final @NotNull SettingsState buildSettings(
+            @NotNull ConfigPayload configPayload) {
 
         // Copy into a new HashSet so that adding the configured entries never writes into the
         // shared defaults.

@@ -1,8 +1,10 @@
 package query;
 
+import javax.annotation.ParametersAreNonnullByDefault;
+
 /**
  * A marker interface.
  */
-@yg.j_2
+@ParametersAreNonnullByDefault
 public interface QueryMarker {
 }

@@ -1,18 +1,19 @@
 package settings;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class RetentionPolicy2 {
     public final long startTime;
     public final long endTime;
-    @hk.d_2
+    @NotNull
     public final java.util.Set<java.lang.String> whitelistedOems;
     
     /**
      * The parameter is spelled whiteListedOems but the field is whitelistedOems. Nothing here
      * requires startTime to be at most endTime. The set is stored as passed.
      */
-    public RetentionPolicy2(long startTime, long endTime, @hk.d_2
+    public RetentionPolicy2(long startTime, long endTime, @NotNull
     java.util.Set<java.lang.String> whiteListedOems) {
         super();
         Intrinsics.checkNotNullParameter(whiteListedOems, "whiteListedOems");
@@ -29,7 +30,7 @@ public final class RetentionPolicy2 {
         return endTime;
     }
     
-    @hk.d_2
+    @NotNull
     public final java.util.Set<java.lang.String> getWhitelistedOems() {
         return whitelistedOems;
     }

@@ -1,6 +1,7 @@
 package settings;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The set is stored and returned as passed, not copied, so changes the caller makes to it show
@@ -8,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TimeRestrictions {
     public final long sourceId;
-    @hk.d_2
+    @NotNull
     public final java.util.Set<String> sourceIdentifiers;
     
-    public TimeRestrictions(long sourceId, @hk.d_2
+    public TimeRestrictions(long sourceId, @NotNull
     java.util.Set<java.lang.String> sourceIdentifiers) {
         super();
         Intrinsics.checkNotNullParameter(sourceIdentifiers, "sourceIdentifiers");
@@ -23,7 +24,7 @@ public final class TimeRestrictions {
         return sourceId;
     }
     
-    @hk.d_2
+    @NotNull
     public final java.util.Set<java.lang.String> getSourceIdentifiers() {
         return sourceIdentifiers;
     }

@@ -1,22 +1,23 @@
 package settings;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class VersionPolicy {
-    @hk.d_2
+    @NotNull
     public final String encryptionKey;
     
     /**
      * Holds one string, fixed at construction and returned unchanged by the getter.
      */
-    public VersionPolicy(@hk.d_2
+    public VersionPolicy(@NotNull
     java.lang.String encryptionKey) {
         super();
         Intrinsics.checkNotNullParameter(encryptionKey, "encryptionKey");
         this.encryptionKey = encryptionKey;
     }
     
-    @hk.d_2
+    @NotNull
     public final String getEncryptionKey() {
         return encryptionKey;
     }

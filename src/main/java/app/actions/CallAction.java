@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.annotation.VisibleForTesting;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class to represent a call action.
@@ -12,14 +12,14 @@ public final class CallAction extends Action {
   /**
    * Phone number to call
    */
-  @d_2 private final String number;
+  @NotNull private final String number;
 
   /**
    * @param action Generic action
    * @param number Phone number to be called,
    */
-  @VisibleForTesting(otherwise = 4) public CallAction(@d_2 Action action,
-      @d_2 String number) {
+  @VisibleForTesting(otherwise = 4) public CallAction(@NotNull Action action,
+      @NotNull String number) {
     // Copies the action type and payload from the generic action, so toString can show them.
     super(action);
     this.number = number;
@@ -30,11 +30,11 @@ public final class CallAction extends Action {
    *
    * @return Phone number to call
    */
-  @d_2 public String getNumber() {
+  @NotNull public String getNumber() {
     return number;
   }
 
-  @d_2 @Override public String toString() {
+  @NotNull @Override public String toString() {
     return "CallAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ", " + "number='"
         + number + "'" + ")";
   }

@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.annotation.VisibleForTesting;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class to represent a copy action.
@@ -13,14 +13,14 @@ public final class CopyAction extends Action {
   /**
    * Text  which has to be copied to clipboard
    */
-  @d_2 private final String textToCopy;
+  @NotNull private final String textToCopy;
 
   /**
    * @param action Generic action
    * @param textToCopy Text which you get by {@link #getTextToCopy()}
    */
-  @VisibleForTesting(otherwise = 4) public CopyAction(@d_2 Action action,
-      @d_2 String textToCopy) {
+  @VisibleForTesting(otherwise = 4) public CopyAction(@NotNull Action action,
+      @NotNull String textToCopy) {
     // Copies the action type and payload from the generic action; the text to copy is kept apart
     // from the payload.
     super(action);
@@ -32,11 +32,11 @@ public final class CopyAction extends Action {
    *
    * @return Text to be copied to clipboard
    */
-  @d_2 public String getTextToCopy() {
+  @NotNull public String getTextToCopy() {
     return textToCopy;
   }
 
-  @d_2 @Override public String toString() {
+  @NotNull @Override public String toString() {
     return "CopyAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ", "
         + "textToCopy='" + textToCopy + "'" + ")";
   }

@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.annotation.VisibleForTesting;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class to represent a coupon action.
@@ -13,14 +13,14 @@ public final class CouponAction extends Action {
   /**
    * Coupon code which has to be copied to clipboard
    */
-  @d_2 private final String couponCode;
+  @NotNull private final String couponCode;
 
   /**
    * @param action Generic action
    * @param couponCode Text which you get by {@link #getCouponCode()}
    */
-  @VisibleForTesting(otherwise = 4) public CouponAction(@d_2 Action action,
-      @d_2 String couponCode) {
+  @VisibleForTesting(otherwise = 4) public CouponAction(@NotNull Action action,
+      @NotNull String couponCode) {
     // Copies the action type and payload from the generic action; the coupon code is kept apart
     // from the payload.
     super(action);
@@ -32,11 +32,11 @@ public final class CouponAction extends Action {
    *
    * @return Coupon code
    */
-  @d_2 public String getCouponCode() {
+  @NotNull public String getCouponCode() {
     return couponCode;
   }
 
-  @d_2 @Override public String toString() {
+  @NotNull @Override public String toString() {
     // The output contains a double comma after the payload, so it differs in format from the other
     // actions.
     return "CouponAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ",, "

@@ -1,6 +1,6 @@
 package app.actions;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class to represent a custom action.
@@ -11,13 +11,13 @@ public final class CustomAction extends Action {
   /**
    * Custom payload of the action
    */
-  @d_2 private final String customPayload;
+  @NotNull private final String customPayload;
 
   /**
    * @param action Generic action
    * @param customPayload Payload which you get by {@link #getCustomPayload()}
    */
-  public CustomAction(@d_2 Action action, @d_2 String customPayload) {
+  public CustomAction(@NotNull Action action, @NotNull String customPayload) {
     // Copies the action type and payload from the generic action; the custom payload is stored as
     // a separate string.
     super(action);
@@ -29,11 +29,11 @@ public final class CustomAction extends Action {
    *
    * @return Custom payload
    */
-  @d_2 public String getCustomPayload() {
+  @NotNull public String getCustomPayload() {
     return customPayload;
   }
 
-  @d_2 @Override public String toString() {
+  @NotNull @Override public String toString() {
     return "CustomAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ", "
         + "customPayload='" + customPayload + "'" + ")";
   }

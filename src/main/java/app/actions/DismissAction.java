@@ -1,12 +1,12 @@
 package app.actions;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class DismissAction extends Action {
 
   private final int notificationId;
 
-  public DismissAction(@d_2 Action action, int notificationId) {
+  public DismissAction(@NotNull Action action, int notificationId) {
     // The notification id is a plain int with no check, so zero or negative values are stored as
     // given.
     super(action);
@@ -17,7 +17,7 @@ public final class DismissAction extends Action {
     return notificationId;
   }
 
-  @d_2 @Override public String toString() {
+  @NotNull @Override public String toString() {
     return "DismissAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ", "
         + "notificationId=" + notificationId + ')';
   }

@@ -1,6 +1,6 @@
 package app.actions;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class to represent a remind later action.
@@ -22,7 +22,7 @@ public final class RemindLaterAction extends Action {
    * @param remindAfterHours Number of hours after which to remind
    * @param remindTomorrowAt Hour of the next day at which to remind
    */
-  public RemindLaterAction(@d_2 Action action, int remindAfterHours, int remindTomorrowAt) {
+  public RemindLaterAction(@NotNull Action action, int remindAfterHours, int remindTomorrowAt) {
     // Both remind values are stored without any range check; which of them is used is left to the
     // code that reads this action.
     super(action);
@@ -49,7 +49,7 @@ public final class RemindLaterAction extends Action {
     return remindTomorrowAt;
   }
 
-  @d_2 @Override public String toString() {
+  @NotNull @Override public String toString() {
     return "RemindLaterAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ", "
         + "remindAfterHours=" + remindAfterHours + ", " + "remindTomorrowAt=" + remindTomorrowAt
         + ')';

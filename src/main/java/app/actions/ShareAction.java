@@ -1,6 +1,6 @@
 package app.actions;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class to represent a share action.
@@ -10,14 +10,14 @@ public final class ShareAction extends Action {
   /**
    * Text which the user wants to share
    */
-  @d_2 private final String content;
+  @NotNull private final String content;
 
   /**
    * @param action Generic action provided
    * @param content Content which the user wants to share
    */
-  public ShareAction(@d_2 Action action,
-      @d_2 String content) {
+  public ShareAction(@NotNull Action action,
+      @NotNull String content) {
     // Copies the action type and payload from the generic action; the content to share is kept
     // apart from the payload.
     super(action);
@@ -29,11 +29,11 @@ public final class ShareAction extends Action {
    *
    * @return content to be shared
    */
-  @d_2 public String getContent() {
+  @NotNull public String getContent() {
     return content;
   }
 
-  @d_2 @Override public String toString() {
+  @NotNull @Override public String toString() {
     return "ShareAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ", "
         + "content='" + content + "'" + ")";
   }

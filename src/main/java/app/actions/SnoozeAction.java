@@ -1,6 +1,6 @@
 package app.actions;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class to represent a snooze action.
@@ -16,7 +16,7 @@ public final class SnoozeAction extends Action {
    * @param action Generic action
    * @param hoursAfterClick Number of hours after the click
    */
-  public SnoozeAction(@d_2 Action action, int hoursAfterClick) {
+  public SnoozeAction(@NotNull Action action, int hoursAfterClick) {
     super(action);
     // The hour count is stored as given, with no check for zero or negative values.
     this.hoursAfterClick = hoursAfterClick;
@@ -31,7 +31,7 @@ public final class SnoozeAction extends Action {
     return hoursAfterClick;
   }
 
-  @d_2 @Override public String toString() {
+  @NotNull @Override public String toString() {
     return "SnoozeAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ", "
         + "hoursAfterClick=" + hoursAfterClick + ')';
   }

@@ -1,7 +1,7 @@
 package app.actions;
 
-import hk.d_2;
-import hk.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Class to represent a track action.
@@ -12,17 +12,17 @@ public final class TrackAction extends Action {
   /**
    * Track type of the action
    */
-  @d_2 private final String trackType;
+  @NotNull private final String trackType;
 
   /**
    * Value associated with the tracking action
    */
-  @e_2 private final String value;
+  @Nullable private final String value;
 
   /**
    * Name of the action
    */
-  @d_2 private final String name;
+  @NotNull private final String name;
 
   /**
    * TrackAction Constructor
@@ -32,8 +32,8 @@ public final class TrackAction extends Action {
    * @param value Value of the action
    * @param name Name of the action
    */
-  public TrackAction(@d_2 Action action, @d_2 String trackType, @e_2 String value,
-      @d_2 String name) {
+  public TrackAction(@NotNull Action action, @NotNull String trackType, @Nullable String value,
+      @NotNull String name) {
     super(action);
     this.trackType = trackType;
     // value is the only nullable field here; toString prints it without quotes, so a missing value
@@ -47,7 +47,7 @@ public final class TrackAction extends Action {
    *
    * @return Name of the track action
    */
-  @d_2 public String getName() {
+  @NotNull public String getName() {
     return name;
   }
 
@@ -56,7 +56,7 @@ public final class TrackAction extends Action {
    *
    * @return Track Type
    */
-  @d_2 public String getTrackType() {
+  @NotNull public String getTrackType() {
     return trackType;
   }
 
@@ -65,11 +65,11 @@ public final class TrackAction extends Action {
    *
    * @return track action value
    */
-  @e_2 public String getValue() {
+  @Nullable public String getValue() {
     return value;
   }
 
-  @d_2 @Override public String toString() {
+  @NotNull @Override public String toString() {
     // Quotes are put around trackType and name but not around value, so null can be told apart
     // from the text "null".
     return "TrackAction(" + "actionType=" + actionType + ", " + "payload=" + payload + ", "

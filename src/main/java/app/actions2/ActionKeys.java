@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import hk.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 

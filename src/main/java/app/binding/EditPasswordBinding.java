@@ -7,42 +7,44 @@ import android.view.ViewGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalravia.android.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding whose root is itself the text input layout, so rootView and layoutEdit are the same
  * object.
  */
 public final class EditPasswordBinding implements androidx.viewbinding.ViewBinding {
-  @g.o0_2
+  @NonNull
   public final TextInputLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final TextInputLayout layoutEdit;
 
-  @g.o0_2
+  @NonNull
   public final TextInputEditText txtEdit2;
 
-  public EditPasswordBinding(@g.o0_2 TextInputLayout rootView,
-      @g.o0_2 TextInputLayout layoutEdit, @g.o0_2 TextInputEditText txtEdit2) {
+  public EditPasswordBinding(@NonNull TextInputLayout rootView,
+      @NonNull TextInputLayout layoutEdit, @NonNull TextInputEditText txtEdit2) {
     this.rootView = rootView;
     this.layoutEdit = layoutEdit;
     this.txtEdit2 = txtEdit2;
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public TextInputLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static EditPasswordBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EditPasswordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static EditPasswordBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EditPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_kredivoeditpassword, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -50,8 +52,8 @@ public final class EditPasswordBinding implements androidx.viewbinding.ViewBindi
     return bind(root);
   }
 
-  @g.o0_2
-  public static EditPasswordBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static EditPasswordBinding bind(@NonNull View rootView) {
     // No lookup is needed here; the root view is cast directly and a different root type fails
     // with ClassCastException.
     TextInputLayout layoutEdit = (TextInputLayout) rootView;

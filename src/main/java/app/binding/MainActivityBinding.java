@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -17,28 +19,28 @@ import com.zalravia.android.R;
  * never reassigned.
  */
 public final class MainActivityBinding implements androidx.viewbinding.ViewBinding {
-  @g.o0_2
+  @NonNull
   public final CoordinatorLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final AppBarLayout appBarLayout;
 
-  @g.o0_2
+  @NonNull
   public final FloatingActionButton fabAddRentee;
 
-  @g.o0_2
+  @NonNull
   public final FrameLayout linearMain;
 
-  @g.o0_2
+  @NonNull
   public final TabLayout tabs;
 
-  @g.o0_2
+  @NonNull
   public final ToolbarBinding toolbar;
 
-  public MainActivityBinding(@g.o0_2 CoordinatorLayout rootView,
-      @g.o0_2 AppBarLayout appBarLayout, @g.o0_2 FloatingActionButton fabAddRentee,
-      @g.o0_2 FrameLayout linearMain, @g.o0_2 TabLayout tabs,
-      @g.o0_2 ToolbarBinding toolbar) {
+  public MainActivityBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull FloatingActionButton fabAddRentee,
+      @NonNull FrameLayout linearMain, @NonNull TabLayout tabs,
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.fabAddRentee = fabAddRentee;
@@ -48,19 +50,19 @@ public final class MainActivityBinding implements androidx.viewbinding.ViewBindi
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static MainActivityBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static MainActivityBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned root can be bound first; attachment, if asked
     // for, is done explicitly below.
     View root = inflater.inflate(R.layout.activity_main, parent, false);
@@ -72,8 +74,8 @@ public final class MainActivityBinding implements androidx.viewbinding.ViewBindi
     return bind(root);
   }
 
-  @g.o0_2
-  public static MainActivityBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static MainActivityBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     // Lookups run in field order and stop at the first missing view, so only that one id is

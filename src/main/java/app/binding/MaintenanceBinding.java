@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -15,24 +17,24 @@ import com.zalravia.android.view.CenteredToolbar;
  * Holds the views of the maintenance layout; all fields are required and fixed after construction.
  */
 public final class MaintenanceBinding implements androidx.viewbinding.ViewBinding {
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final AppBarLayout linearHeader;
 
-  @g.o0_2
+  @NonNull
   public final CenteredToolbar toolbar;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtMessage;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtTitle;
 
-  public MaintenanceBinding(@g.o0_2 ConstraintLayout rootView,
-      @g.o0_2 AppBarLayout linearHeader, @g.o0_2 CenteredToolbar toolbar,
-      @g.o0_2 TextView txtMessage, @g.o0_2 TextView txtTitle) {
+  public MaintenanceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout linearHeader, @NonNull CenteredToolbar toolbar,
+      @NonNull TextView txtMessage, @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.linearHeader = linearHeader;
     this.toolbar = toolbar;
@@ -41,19 +43,19 @@ public final class MaintenanceBinding implements androidx.viewbinding.ViewBindin
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static MaintenanceBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MaintenanceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static MaintenanceBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MaintenanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind sees this layout's root rather than the parent.
     View root = inflater.inflate(R.layout.fragment_maintenance, parent, false);
     if (attachToParent) {
@@ -62,8 +64,8 @@ public final class MaintenanceBinding implements androidx.viewbinding.ViewBindin
     return bind(root);
   }
 
-  @g.o0_2
-  public static MaintenanceBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static MaintenanceBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     // Stops at the first missing view; later views are not looked up once one is absent.

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media.R;
 
@@ -14,27 +16,27 @@ import androidx.media.R;
  * in this layout.
  */
 public final class MobileBinding implements androidx.viewbinding.ViewBinding {
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final View line1;
 
-  @g.o0_2
+  @NonNull
   public final View line2;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtCaption;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtCountry;
 
-  @g.o0_2
+  @NonNull
   public final EditText txtEdit2;
 
-  public MobileBinding(@g.o0_2 ConstraintLayout rootView, @g.o0_2 View line1,
-      @g.o0_2 View line2, @g.o0_2 TextView txtCaption, @g.o0_2 TextView txtCountry,
-      @g.o0_2 EditText txtEdit2) {
+  public MobileBinding(@NonNull ConstraintLayout rootView, @NonNull View line1,
+      @NonNull View line2, @NonNull TextView txtCaption, @NonNull TextView txtCountry,
+      @NonNull EditText txtEdit2) {
     this.rootView = rootView;
     this.line1 = line1;
     this.line2 = line2;
@@ -44,19 +46,19 @@ public final class MobileBinding implements androidx.viewbinding.ViewBinding {
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static MobileBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MobileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static MobileBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MobileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The app's R is named in full here because the imported R refers to a library's resources.
     View root = inflater.inflate(com.zalravia.android.R.layout.view_kredivomobile, parent,
         false);
@@ -66,8 +68,8 @@ public final class MobileBinding implements androidx.viewbinding.ViewBinding {
     return bind(root);
   }
 
-  @g.o0_2
-  public static MobileBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static MobileBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     // Each lookup assigns id first, so after a break it names the view that was missing.

@@ -8,41 +8,43 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.zalravia.android.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the notifications layout: a list and the view shown alongside it, both required.
  */
 public final class NotificationsBinding implements androidx.viewbinding.ViewBinding {
-  @g.o0_2
+  @NonNull
   public final FrameLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout linearNone;
 
-  @g.o0_2
+  @NonNull
   public final ListView list;
 
-  public NotificationsBinding(@g.o0_2 FrameLayout rootView,
-      @g.o0_2 LinearLayout linearNone, @g.o0_2 ListView list) {
+  public NotificationsBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout linearNone, @NonNull ListView list) {
     this.rootView = rootView;
     this.linearNone = linearNone;
     this.list = list;
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static NotificationsBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static NotificationsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static NotificationsBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this layout's own root.
     View root = inflater.inflate(R.layout.fragment_notifications, parent, false);
     if (attachToParent) {
@@ -51,8 +53,8 @@ public final class NotificationsBinding implements androidx.viewbinding.ViewBind
     return bind(root);
   }
 
-  @g.o0_2
-  public static NotificationsBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static NotificationsBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     // Lookups stop at the first absent view and report only that id.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalravia.android.R;
@@ -15,55 +16,55 @@ import com.zalravia.android.R;
  * rootView.
  */
 public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBinding {
-  @g.o0_2
+  @NonNull
   public final View rootView;
 
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout dpSection;
 
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout dpDetailsSection;
 
-  @g.o0_2
+  @NonNull
   public final TextView lblInstallment;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout linearResult;
 
-  @g.o0_2
+  @NonNull
   public final LinearLayout linearCost;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtAdminFee;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtAdminPrice;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtDpAmount;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtDpDetails;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtInstallments;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtInstallmentsLbl;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtLbl;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtSubtotal;
 
-  public PaymentSummaryBinding(@g.o0_2 View rootView, @g.o0_2 ConstraintLayout dpSection,
-      @g.o0_2 ConstraintLayout dpDetailsSection, @g.o0_2 TextView lblInstallment,
-      @g.o0_2 LinearLayout linearResult, @g.o0_2 LinearLayout linearCost,
-      @g.o0_2 TextView txtAdminFee, @g.o0_2 TextView txtAdminPrice,
-      @g.o0_2 TextView txtDpAmount, @g.o0_2 TextView txtDpDetails,
-      @g.o0_2 TextView txtInstallments, @g.o0_2 TextView txtInstallmentsLbl,
-      @g.o0_2 TextView txtLbl, @g.o0_2 TextView txtSubtotal) {
+  public PaymentSummaryBinding(@NonNull View rootView, @NonNull ConstraintLayout dpSection,
+      @NonNull ConstraintLayout dpDetailsSection, @NonNull TextView lblInstallment,
+      @NonNull LinearLayout linearResult, @NonNull LinearLayout linearCost,
+      @NonNull TextView txtAdminFee, @NonNull TextView txtAdminPrice,
+      @NonNull TextView txtDpAmount, @NonNull TextView txtDpDetails,
+      @NonNull TextView txtInstallments, @NonNull TextView txtInstallmentsLbl,
+      @NonNull TextView txtLbl, @NonNull TextView txtSubtotal) {
     this.rootView = rootView;
     this.dpSection = dpSection;
     this.dpDetailsSection = dpDetailsSection;
@@ -81,14 +82,14 @@ public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBin
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static PaymentSummaryBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.o0_2 ViewGroup parent) {
+  @NonNull
+  public static PaymentSummaryBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     // The parent is required because the layout's views are inflated directly into it.
     if (parent == null) {
       throw new NullPointerException("parent");
@@ -101,8 +102,8 @@ public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBin
     return bind(parent);
   }
 
-  @g.o0_2
-  public static PaymentSummaryBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static PaymentSummaryBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     // Fourteen views are looked up in order; the first missing one ends the search and is

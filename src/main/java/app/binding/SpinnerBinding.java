@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.R;
@@ -14,23 +16,23 @@ import com.bumptech.glide.R;
  * Binding for the spinner layout; ids come from both the Glide R class and the app's R class.
  */
 public final class SpinnerBinding implements androidx.viewbinding.ViewBinding {
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final ImageView image;
 
-  @g.o0_2
+  @NonNull
   public final View linear1;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtSpinner1;
 
-  @g.o0_2
+  @NonNull
   public final TextView txtSpinner2;
 
-  public SpinnerBinding(@g.o0_2 ConstraintLayout rootView, @g.o0_2 ImageView image,
-      @g.o0_2 View linear1, @g.o0_2 TextView txtSpinner1, @g.o0_2 TextView txtSpinner2) {
+  public SpinnerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+      @NonNull View linear1, @NonNull TextView txtSpinner1, @NonNull TextView txtSpinner2) {
     this.rootView = rootView;
     this.image = image;
     this.linear1 = linear1;
@@ -39,19 +41,19 @@ public final class SpinnerBinding implements androidx.viewbinding.ViewBinding {
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static SpinnerBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SpinnerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static SpinnerBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SpinnerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The app's R is named in full because the imported R belongs to a library.
     View root = inflater.inflate(com.zalravia.android.R.layout.view_kredivospinner, parent,
         false);
@@ -61,8 +63,8 @@ public final class SpinnerBinding implements androidx.viewbinding.ViewBinding {
     return bind(root);
   }
 
-  @g.o0_2
-  public static SpinnerBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static SpinnerBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     // Lookups stop at the first missing view, so only one id is ever reported.

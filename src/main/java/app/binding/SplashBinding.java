@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalravia.android.R;
@@ -13,24 +15,24 @@ import com.zalravia.android.R;
  * Holds the splash layout views, including a nested binding for the update section.
  */
 public final class SplashBinding implements androidx.viewbinding.ViewBinding {
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final ImageView imgLogo;
 
-  @g.o0_2
+  @NonNull
   public final ImageView imgText;
 
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout layoutSplchrome;
 
-  @g.o0_2
+  @NonNull
   public final FragmentUpdateBinding linearUpdate;
 
-  public SplashBinding(@g.o0_2 ConstraintLayout rootView, @g.o0_2 ImageView imgLogo,
-      @g.o0_2 ImageView imgText, @g.o0_2 ConstraintLayout layoutSplchrome,
-      @g.o0_2 FragmentUpdateBinding linearUpdate) {
+  public SplashBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgLogo,
+      @NonNull ImageView imgText, @NonNull ConstraintLayout layoutSplchrome,
+      @NonNull FragmentUpdateBinding linearUpdate) {
     this.rootView = rootView;
     this.imgLogo = imgLogo;
     this.imgText = imgText;
@@ -39,19 +41,19 @@ public final class SplashBinding implements androidx.viewbinding.ViewBinding {
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static SplashBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static SplashBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -59,8 +61,8 @@ public final class SplashBinding implements androidx.viewbinding.ViewBinding {
     return bind(root);
   }
 
-  @g.o0_2
-  public static SplashBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static SplashBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.R;
@@ -13,31 +15,31 @@ import com.bumptech.glide.R;
  * Holds the account tab layout, whose only required child is a single image.
  */
 public final class TabAccountBinding implements androidx.viewbinding.ViewBinding {
-  @g.o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @g.o0_2
+  @NonNull
   public final ImageView image;
 
-  public TabAccountBinding(@g.o0_2 ConstraintLayout rootView, @g.o0_2 ImageView image) {
+  public TabAccountBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image) {
     this.rootView = rootView;
     this.image = image;
   }
 
   @Override
-  @g.o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @g.o0_2
-  public static TabAccountBinding inflate(@g.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TabAccountBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @g.o0_2
-  public static TabAccountBinding inflate(@g.o0_2 LayoutInflater inflater,
-      @g.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TabAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.zalravia.android.R.layout.activity_tab_account, parent,
         false);
     if (attachToParent) {
@@ -46,8 +48,8 @@ public final class TabAccountBinding implements androidx.viewbinding.ViewBinding
     return bind(root);
   }
 
-  @g.o0_2
-  public static TabAccountBinding bind(@g.o0_2 View rootView) {
+  @NonNull
+  public static TabAccountBinding bind(@NonNull View rootView) {
     // The id comes from the imported Glide R class; the layout itself comes from the app's R
     // class.
     int id = R.id.image;

@@ -1,10 +1,11 @@
 package app.breadcrumbs;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
+
 
 public interface BreadcrumbListener {
     /**
      * The message parameter is annotated with the nullability marker imported from g.
      */
-    void onMessage(@o0_2 String message);
+    void onMessage(@NonNull String message);
 }

@@ -1,10 +1,11 @@
 package app.breadcrumbs;
 
-import g.q0_2;
+import androidx.annotation.Nullable;
+
 
 public interface BreadcrumbRegistrar {
     /**
      * Implementations decide whether the given handler is actually kept.
      */
-    void register(@q0_2 BreadcrumbListener handler);
+    void register(@Nullable BreadcrumbListener handler);
 }

@@ -1,6 +1,6 @@
 package app.constants;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shared string keys, header names, event names and numeric limits; the class is final and every
@@ -8,12 +8,12 @@ import hk.d_2;
  * just this file.
  */
 public final class SdkConstants {
-    @d_2
+    @NotNull
     public static final String requestTime = "request_time";
-    @d_2
+    @NotNull
     public static final String requestId = "MOE-REQUEST-ID";
 
-    @d_2
+    @NotNull
     public static final String eTp = "e_t_p";
 
     /**
@@ -44,320 +44,320 @@ public final class SdkConstants {
 
     public static final int retryLimit = 5;
 
-    @d_2
+    @NotNull
     public static final String inAppAutoDismiss = "MOE_IN_APP_AUTO_DISMISS";
 
     /**
      * The four numbered hosts differ only in their digit; keep the same pattern when adding one so
      * the set stays consistent.
      */
-    @d_2
+    @NotNull
     public static final String host01 = "sdk-01.moengage.com";
-    @d_2
+    @NotNull
     public static final String host02 = "sdk-02.moengage.com";
-    @d_2
+    @NotNull
     public static final String host03 = "sdk-03.moengage.com";
-    @d_2
+    @NotNull
     public static final String host04 = "sdk-04.moengage.com";
 
-    @d_2
+    @NotNull
     public static final String platformAndroid = "ANDROID";
 
-    @d_2
+    @NotNull
     public static final String userAttributeUserName = "USER_ATTRIBUTE_USER_NAME";
 
-    @d_2
+    @NotNull
     public static final String userAttributeUserFirstName = "USER_ATTRIBUTE_USER_FIRST_NAME";
 
-    @d_2
+    @NotNull
     public static final String userAttributeUserLastName = "USER_ATTRIBUTE_USER_LAST_NAME";
 
-    @d_2
+    @NotNull
     public static final String userAttributeUserGender = "USER_ATTRIBUTE_USER_GENDER";
 
-    @d_2
+    @NotNull
     public static final String userAttributeUserEmail = "USER_ATTRIBUTE_USER_EMAIL";
 
-    @d_2
+    @NotNull
     public static final String userAttributeUserMobile = "USER_ATTRIBUTE_USER_MOBILE";
 
-    @d_2
+    @NotNull
     public static final String userAttributeUserBday = "USER_ATTRIBUTE_USER_BDAY";
 
-    @d_2
+    @NotNull
     public static final String userAttributeUniqueId = "USER_ATTRIBUTE_UNIQUE_ID";
 
-    @d_2
+    @NotNull
     public static final String userAttributeSegmentId = "USER_ATTRIBUTE_SEGMENT_ID";
 
-    @d_2
+    @NotNull
     public static final String updateType = "UPDATE";
 
-    @d_2
+    @NotNull
     public static final String installType = "INSTALL";
 
-    @d_2
+    @NotNull
     public static final String versionFrom = "VERSION_FROM";
 
-    @d_2
+    @NotNull
     public static final String versionTo = "VERSION_TO";
 
-    @d_2
+    @NotNull
     public static final String userIdModifiedFrom = "USER_ID_MODIFIED_FROM";
 
-    @d_2
+    @NotNull
     public static final String appUuid = "APP_UUID";
 
-    @d_2
+    @NotNull
     public static final String versionTag = "VERSION";
 
-    @d_2
+    @NotNull
     public static final String updatedOn = "UPDATED_ON";
 
-    @d_2
+    @NotNull
     public static final String installedTime = "INSTALLED_TIME";
 
-    @d_2
+    @NotNull
     public static final String appId = "app_id";
 
-    @d_2
+    @NotNull
     public static final String uniqueId = "unique_id";
 
-    @d_2
+    @NotNull
     public static final String appVer = "app_ver";
 
     /**
      * Header-style key, upper case with hyphens like requestId and payloadEncKeyType, unlike the
      * snake_case payload keys such as appId.
      */
-    @d_2
+    @NotNull
     public static final String appKey = "MOE-APPKEY";
 
-    @d_2
+    @NotNull
     public static final String sdkVer = "sdk_ver";
 
-    @d_2
+    @NotNull
     public static final String deviceTz = "device_tz";
 
-    @d_2
+    @NotNull
     public static final String deviceTzOffset = "device_tz_offset";
 
-    @d_2
+    @NotNull
     public static final String deviceTs = "device_ts";
 
-    @d_2
+    @NotNull
     public static final String model = "model";
 
-    @d_2
+    @NotNull
     public static final String widgetId = "widget_id";
 
-    @d_2
+    @NotNull
     public static final String os = "os";
 
-    @d_2
+    @NotNull
     public static final String osVer = "os_ver";
 
-    @d_2
+    @NotNull
     public static final String androidId = "android_id";
 
-    @d_2
+    @NotNull
     public static final String networkType = "networkType";
 
-    @d_2
+    @NotNull
     public static final String isEmbeddedWebView = "isEmbeddedWebView";
 
-    @d_2
+    @NotNull
     public static final String type = "type";
 
-    @d_2
+    @NotNull
     public static final String identifiers = "identifiers";
 
-    @d_2
+    @NotNull
     public static final String forced = "forced";
 
-    @d_2
+    @NotNull
     public static final String miPush = "MI_PUSH";
 
-    @d_2
+    @NotNull
     public static final String fcmPlatform = "FCM";
 
-    @d_2
+    @NotNull
     public static final String hmsPush = "HMS_PUSH";
 
-    @d_2
+    @NotNull
     public static final String miPushId = "mi_push_id";
 
-    @d_2
+    @NotNull
     public static final String pushId = "push_id";
 
-    @d_2
+    @NotNull
     public static final String isLatKey = "MOE_ISLAT";
 
-    @d_2
+    @NotNull
     public static final String xiaomi = "Xiaomi";
 
-    @d_2
+    @NotNull
     public static final String miPushRegion = "mi_push_region";
 
-    @d_2
+    @NotNull
     public static final String logout = "MOE_LOGOUT";
 
-    @d_2
+    @NotNull
     public static final String tokenEvent = "TOKEN_EVENT";
 
-    @d_2
+    @NotNull
     public static final String huawei = "HUAWEI";
 
-    @d_2
+    @NotNull
     public static final String payloadEncKeyType = "MOE-PAYLOAD-ENC-KEY-TYPE";
 
-    @d_2
+    @NotNull
     public static final String appRated = "MOE_APP_RATED";
 
-    @d_2
+    @NotNull
     public static final String devPref = "dev_pref";
 
-    @d_2
+    @NotNull
     public static final String devAddResponse = "dev_add_res";
 
-    @d_2
+    @NotNull
     public static final String couponCode = "coupon_code";
 
-    @d_2
+    @NotNull
     public static final String activityStartAction = "EVENT_ACTION_ACTIVITY_START";
 
-    @d_2
+    @NotNull
     public static final String deviceAttributeAction = "EVENT_ACTION_DEVICE_ATTRIBUTE";
 
-    @d_2
+    @NotNull
     public static final String inAppDismissed = "MOE_IN_APP_DISMISSED";
 
-    @d_2
+    @NotNull
     public static final String inAppShown = "MOE_IN_APP_SHOWN";
 
-    @d_2
+    @NotNull
     public static final String inAppClicked = "MOE_IN_APP_CLICKED";
 
-    @d_2
+    @NotNull
     public static final String notificationShown = "MOE_NOTIFICATION_SHOWN";
 
-    @d_2
+    @NotNull
     public static final String notificationReceivedPaPlus = "MOE_NOTIFICATION_RECEIVED_PA_PLUS";
 
-    @d_2
+    @NotNull
     public static final String notificationDismissed = "MOE_NOTIFICATION_DISMISSED";
 
-    @d_2
+    @NotNull
     public static final String cardDismissed = "MOE_CARD_DISMISSED";
 
-    @d_2
+    @NotNull
     public static final String cardClicked = "MOE_CARD_CLICKED";
 
-    @d_2
+    @NotNull
     public static final String cardInboxClicked = "MOE_CARD_INBOX_CLICKED";
 
-    @d_2
+    @NotNull
     public static final String pushPermissionAllowed = "MOE_PUSH_PERMISSION_STATE_ALLOWED";
 
-    @d_2
+    @NotNull
     public static final String pushPermissionBlocked = "MOE_PUSH_PERMISSION_STATE_BLOCKED";
 
-    @d_2
+    @NotNull
     public static final String pushOpted = "moe_push_opted";
 
-    @d_2
+    @NotNull
     public static final String notificationReceivedMoe = "NOTIFICATION_RECEIVED_MOE";
 
-    @d_2
+    @NotNull
     public static final String notificationClickedMoe = "NOTIFICATION_CLICKED_MOE";
 
-    @d_2
+    @NotNull
     public static final String cardImpression = "MOE_CARD_IMPRESSION";
 
-    @d_2
+    @NotNull
     public static final String cardDelivered = "MOE_CARD_DELIVERED";
 
-    @d_2
+    @NotNull
     public static final String notificationOfflineMoe = "NOTIFICATION_OFFLINE_MOE";
 
-    @d_2
+    @NotNull
     public static final String appExit = "MOE_APP_EXIT";
 
-    @d_2
+    @NotNull
     public static final String userAttributeAction = "EVENT_ACTION_USER_ATTRIBUTE";
 
-    @d_2
+    @NotNull
     public static final String userPushPreference = "USER_PUSH_PREFERENCE";
 
-    @d_2
+    @NotNull
     public static final String couponCodeCopyAction = "EVENT_ACTION_COUPON_CODE_COPY";
 
-    @d_2
+    @NotNull
     public static final String activityName = "ACTIVITY_NAME";
 
-    @d_2
+    @NotNull
     public static final String localeLanguage = "LOCALE_LANGUAGE";
 
-    @d_2
+    @NotNull
     public static final String localeCountry = "LOCALE_COUNTRY";
 
-    @d_2
+    @NotNull
     public static final String localeCountryDisplay = "LOCALE_COUNTRY_DISPLAY";
 
-    @d_2
+    @NotNull
     public static final String moeGaid = "moe_gaid";
 
-    @d_2
+    @NotNull
     public static final String localeCountryIso3 = "LOCALE_COUNTRY_ISO3";
 
-    @d_2
+    @NotNull
     public static final String localeLanguageIso3 = "LOCALE_LANGUAGE_ISO3";
 
-    @d_2
+    @NotNull
     public static final String localeLanguageDisplay = "LOCALE_LANGUAGE_DISPLAY";
 
-    @d_2
+    @NotNull
     public static final String localeDisplay = "LOCALE_DISPLAY";
 
     /**
      * Differs from moeGaid only in case; keys are compared exactly, so the two are distinct and
      * must not be merged.
      */
-    @d_2
+    @NotNull
     public static final String gaid = "MOE_GAID";
 
-    @d_2
+    @NotNull
     public static final String pushService = "moe_push_ser";
 
-    @d_2
+    @NotNull
     public static final String appVersionName = "app_version_name";
 
     /**
      * The suffix repeats sdkVersionCode (12503); change both together so the tag and the numeric
      * code never disagree.
      */
-    @d_2
+    @NotNull
     public static final String sdkTag = "MoEngage_v12503";
 
-    @d_2
+    @NotNull
     public static final String coreTagPrefix = "Core_";
 
-    @d_2
+    @NotNull
     public static final String queryParams = "query_params";
 
     /**
      * Holds the same text as the type field above; both resolve to "type", so editing one without
      * the other makes them diverge.
      */
-    @d_2
+    @NotNull
     public static final String typeValue = "type";
 
-    @d_2
+    @NotNull
     public static final String version = "version";
 
-    @d_2
+    @NotNull
     public static final String meta = "meta";
-    @d_2
+    @NotNull
     public static final String bid = "bid";
 
     /**
@@ -378,40 +378,40 @@ public final class SdkConstants {
     /**
      * Appended to another name, not used on its own; the leading underscore is part of the value.
      */
-    @d_2
+    @NotNull
     public static final String debugSuffix = "_DEBUG";
 
-    @d_2
+    @NotNull
     public static final String integrations = "integrations";
 
-    @d_2
+    @NotNull
     public static final String campaignId = "campaign_id";
 
-    @d_2
+    @NotNull
     public static final String campaignName = "campaign_name";
 
-    @d_2
+    @NotNull
     public static final String viewsCount = "viewsCount";
 
-    @d_2
+    @NotNull
     public static final String viewsInfo = "viewsInfo";
 
-    @d_2
+    @NotNull
     public static final String inAppKey = "moe_inapp";
 
-    @d_2
+    @NotNull
     public static final String inAppCid = "moe_inapp_cid";
 
     /**
      * Message text, not a key; altering it changes what is reported on an encryption failure but
      * no stored data.
      */
-    @d_2
+    @NotNull
     public static final String encryptionFailedMessage = "Encryption failed!";
 
-    @d_2
+    @NotNull
     public static final String lastKnownLocation = "last_known_location";
 
-    @d_2
+    @NotNull
     public static final String campaignScheduled = "DT_CAMPAIGN_SCHEDULED";
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import org.jetbrains.annotations.NotNull;
 
 public final class JobExecutor {
 
@@ -22,12 +23,12 @@ public final class JobExecutor {
         this.singleExecutor = Executors.newSingleThreadExecutor();
     }
 
-    public void executeCached(@hk.d_2 Runnable runnable) {
+    public void executeCached(@NotNull Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.cachedExecutor.execute(runnable);
     }
 
-    public void executeJob(@hk.d_2 TaggedJob job, @hk.d_2 Function1<? super TaggedJob, Unit> onComplete) {
+    public void executeJob(@NotNull TaggedJob job, @NotNull Function1<? super TaggedJob, Unit> onComplete) {
         Intrinsics.checkNotNullParameter(job, "job");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         executeCached(() -> {
@@ -37,13 +38,13 @@ public final class JobExecutor {
         });
     }
 
-    public void executeSingle(@hk.d_2 Runnable runnable) {
+    public void executeSingle(@NotNull Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, "runnable");
         // submit captures exceptions in the discarded Future, so failures here go unreported.
         singleExecutor.submit(runnable);
     }
 
-    public void executeJobSingle(@hk.d_2 TaggedJob job, @hk.d_2 Function1<? super TaggedJob, Unit> onComplete) {
+    public void executeJobSingle(@NotNull TaggedJob job, @NotNull Function1<? super TaggedJob, Unit> onComplete) {
         Intrinsics.checkNotNullParameter(job, "job");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         executeSingle(() -> {

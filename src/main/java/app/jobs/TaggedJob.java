@@ -1,21 +1,22 @@
 package app.jobs;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class TaggedJob {
 
-    @hk.d_2
+    @NotNull
     public final String tag;
 
     public final boolean flag;
 
-    @hk.d_2
+    @NotNull
     public final Runnable runnable;
 
     /**
      * The tag and runnable must not be null; the flag is stored as given.
      */
-    public TaggedJob(@hk.d_2 String tag, boolean flag, @hk.d_2 Runnable runnable) {
+    public TaggedJob(@NotNull String tag, boolean flag, @NotNull Runnable runnable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.tag = tag;
@@ -23,12 +24,12 @@ public final class TaggedJob {
         this.runnable = runnable;
     }
 
-    @hk.d_2
+    @NotNull
     public final Runnable getRunnable() {
         return runnable;
     }
 
-    @hk.d_2
+    @NotNull
     public final String getTag() {
         return tag;
     }

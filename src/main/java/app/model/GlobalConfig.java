@@ -25,8 +25,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlinx.parcelize.Parcelize;
 
-@ui.c_2
+@Parcelize
 public final class GlobalConfig extends BaseBean {
     @Nullable
     public static GlobalConfig instance;

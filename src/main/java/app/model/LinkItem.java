@@ -10,12 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.parcelize.Parcelize;
 
 /**
  * Immutable link entry; its parcel form is title, flagged as an int (1 or 0), then url, and the
  * creator reads them back in that same order.
  */
-@ui.c_2
+@Parcelize
 public final class LinkItem extends BaseBean {
 
     @Nullable

@@ -8,8 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.parcelize.Parcelize;
 
-@ui.c_2
+@Parcelize
 public final class ProfileData implements Parcelable {
 
     @Nullable

@@ -2,7 +2,7 @@ package app.modules;
 
 import android.content.Context;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import je.m_2;
 import je.z_2;
@@ -16,20 +16,20 @@ public interface ModuleLifecycle {
      * Receives the transformation and base module before initialiseModule; implementations should
      * keep them for later callbacks.
      */
-    void setup(@d_2 Context applicationContext, @d_2 m_2 transformation, @d_2 z_2 baseKotlinModule);
+    void setup(@NotNull Context applicationContext, @NotNull m_2 transformation, @NotNull z_2 baseKotlinModule);
 
     /**
      * Initialises the module.
      */
-    void initialiseModule(@d_2 Context applicationContext);
+    void initialiseModule(@NotNull Context applicationContext);
 
     /**
      * Called when the app is opened.
      */
-    void onAppOpen(@d_2 Context applicationContext, @d_2 z_2 coreModule);
+    void onAppOpen(@NotNull Context applicationContext, @NotNull z_2 coreModule);
 
     /**
      * Called when the user logs out.
      */
-    void onLogout(@d_2 Context applicationContext, @d_2 z_2 coreModule);
+    void onLogout(@NotNull Context applicationContext, @NotNull z_2 coreModule);
 }

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class DefaultValues {
 
@@ -14,7 +14,7 @@ public final class DefaultValues {
 
   public static final boolean defaultLogging = false;
 
-  @d_2 public static final String defaultName = "";
+  @NotNull public static final String defaultName = "";
 
   public static final boolean defaultDebug = false;
 

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import hk.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Constants used for Preference management
@@ -10,12 +10,12 @@ public final class PrefConstants {
   /**
    * Default Preference name
    */
-  @d_2 public static final String prefName = "pref_moe";
+  @NotNull public static final String prefName = "pref_moe";
 
   /**
    * Prefix for getting the base preference name
    * using instance name
    */
-  @d_2 public static final String prefNamePrefix = "pref_moe_";
+  @NotNull public static final String prefNamePrefix = "pref_moe_";
 
 }

@@ -5,20 +5,20 @@ import android.content.SharedPreferences;
 
 import app.model.InstanceMeta;
 
-import hk.d_2;
-import hk.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Set;
 
 public final class PreferenceStore {
-  @d_2 public final Context context;
+  @NotNull public final Context context;
 
-  @d_2 public final SharedPreferences preferences;
+  @NotNull public final SharedPreferences preferences;
 
-  @d_2 public final InstanceMeta instanceMeta;
+  @NotNull public final InstanceMeta instanceMeta;
 
-  public PreferenceStore(@d_2 Context context,
-                         @d_2 InstanceMeta instanceMeta) {
+  public PreferenceStore(@NotNull Context context,
+                         @NotNull InstanceMeta instanceMeta) {
 
     this.context = context;
     this.instanceMeta = instanceMeta;
@@ -26,43 +26,43 @@ public final class PreferenceStore {
     preferences = context.getSharedPreferences(getPrefsName(instanceMeta), Context.MODE_PRIVATE);
   }
 
-  @d_2
+  @NotNull
   public SharedPreferences getPreferences() {
     return preferences;
   }
 
-  @e_2
-  public String getString(@d_2 String key, @e_2 String defaultValue) {
+  @Nullable
+  public String getString(@NotNull String key, @Nullable String defaultValue) {
     return preferences.getString(key, defaultValue);
   }
 
-  public void putString(@d_2 String key, @d_2 String value) {
+  public void putString(@NotNull String key, @NotNull String value) {
     // apply writes to disk asynchronously and does not report failure; the new value can be read
     // back at once from this same SharedPreferences.
     preferences.edit().putString(key, value).apply();
   }
 
-  public long getLong(@d_2 String key, long defaultValue) {
+  public long getLong(@NotNull String key, long defaultValue) {
     return preferences.getLong(key, defaultValue);
   }
 
-  public void putLong(@d_2 String key, long value) {
+  public void putLong(@NotNull String key, long value) {
     preferences.edit().putLong(key, value).apply();
   }
 
-  public int getInt(@d_2 String key, int defaultValue) {
+  public int getInt(@NotNull String key, int defaultValue) {
     return preferences.getInt(key, defaultValue);
   }
 
-  public void putInt(@d_2 String key, int value) {
+  public void putInt(@NotNull String key, int value) {
     preferences.edit().putInt(key, value).apply();
   }
 
-  public boolean getBoolean(@d_2 String key, boolean defaultValue) {
+  public boolean getBoolean(@NotNull String key, boolean defaultValue) {
     return preferences.getBoolean(key, defaultValue);
   }
 
-  public void putBoolean(@d_2 String key, boolean value) {
+  public void putBoolean(@NotNull String key, boolean value) {
     preferences.edit().putBoolean(key, value).apply();
   }
 
@@ -70,15 +70,15 @@ public final class PreferenceStore {
    * The returned set belongs to SharedPreferences and should not be changed in place; store a new
    * set through putStringSet instead.
    */
-  @e_2 public Set<String> getStringSet(@d_2 String key, @d_2 Set<String> defaultValue) {
+  @Nullable public Set<String> getStringSet(@NotNull String key, @NotNull Set<String> defaultValue) {
     return preferences.getStringSet(key, defaultValue);
   }
 
-  public void putStringSet(@d_2 String key, @d_2 Set<String> stringSet) {
+  public void putStringSet(@NotNull String key, @NotNull Set<String> stringSet) {
     preferences.edit().putStringSet(key, stringSet).apply();
   }
 
-  public void remove(@d_2 String key) {
+  public void remove(@NotNull String key) {
     preferences.edit().remove(key).apply();
   }
 

@@ -1,9 +1,10 @@
 package app.state;
 
 import com.zalravia.android.model.BaseBean;
+import org.jetbrains.annotations.Nullable;
 
 public final class BeanHolder {
-    @hk.e_2
+    @Nullable
     public BaseBean bean;
 
     public BeanHolder() {
@@ -12,16 +13,16 @@ public final class BeanHolder {
     /**
      * The bean may be null, and the getter can then return null.
      */
-    public BeanHolder(@hk.e_2 BaseBean baseBean) {
+    public BeanHolder(@Nullable BaseBean baseBean) {
         this.bean = baseBean;
     }
 
-    @hk.e_2
+    @Nullable
     public BaseBean getBean() {
         return this.bean;
     }
 
-    public void setBean(@hk.e_2 BaseBean baseBean) {
+    public void setBean(@Nullable BaseBean baseBean) {
         this.bean = baseBean;
     }
 }

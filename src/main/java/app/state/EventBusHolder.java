@@ -10,6 +10,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class EventBusHolder {
 
@@ -27,7 +29,7 @@ public final class EventBusHolder {
         this.eventBus = new MainThreadEventBus();
     }
 
-    @hk.d_2
+    @NotNull
     public static EventBusHolder getInstance() {
         return Companion.getInstance();
     }
@@ -36,28 +38,28 @@ public final class EventBusHolder {
         return lazyInstance;
     }
 
-    @hk.d_2
+    @NotNull
     public EventBus getEventBus() {
         return eventBus;
     }
 
-    public void postSticky(@hk.e_2 Object event) {
+    public void postSticky(@Nullable Object event) {
         // Sticky posts go through j directly, so they skip the main-thread hop in
         // MainThreadEventBus.i.
         eventBus.postSticky(event);
     }
 
-    public void post(@hk.e_2 Object event) {
+    public void post(@Nullable Object event) {
         eventBus.post(event);
     }
 
-    public void setEventBus(@hk.d_2 EventBus eventBus) {
+    public void setEventBus(@NotNull EventBus eventBus) {
         // Rejects null before assignment so the field is never null.
         Intrinsics.checkNotNullParameter(eventBus, "<set-?>");
         this.eventBus = eventBus;
     }
 
-    public void removeSticky(@hk.e_2 Object event) {
+    public void removeSticky(@Nullable Object event) {
         eventBus.removeStickyEvent(event);
     }
 
@@ -68,7 +70,7 @@ public final class EventBusHolder {
             super(0);
         }
 
-        @hk.d_2
+        @NotNull
         public final EventBusHolder createInstance() {
             return new EventBusHolder();
         }
@@ -86,7 +88,7 @@ public final class EventBusHolder {
         public Companion() {
         }
 
-        @hk.d_2
+        @NotNull
         public final EventBusHolder getInstance() {
             // All callers share the one lazily created holder.
             return (EventBusHolder) EventBusHolder.getInstanceDelegate().getValue();

@@ -6,15 +6,16 @@ import android.os.Looper;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 
 public final class MainThreadEventBus extends EventBus {
 
-    @hk.d_2
+    @NotNull
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Events posted off the main thread are delivered on the main thread.
     @Override
-    public void post(@hk.d_2 Object event) {
+    public void post(@NotNull Object event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // Compares loopers so a caller already on the main thread delivers synchronously, keeping
         // event order.
