@@ -1,10 +1,10 @@
 package sdk
 
 import app.actions.Action
+import app.actions.ActionKeys
 import app.actions.CallAction
 import app.actions.SnoozeAction
 import app.actions.TrackAction
-import app.actions2.ActionKeys
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * app/actions and app/actions2: a notification action tag names the action it triggers, and each
+ * app/actions: a notification action tag names the action it triggers, and each
  * specific action carries the generic action's type and payload with its own data.
  */
 @RunWith(RobolectricTestRunner::class)

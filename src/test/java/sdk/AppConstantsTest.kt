@@ -1,6 +1,6 @@
 package sdk
 
-import app.annotation2.StatusCode
+import app.annotation.StatusCode
 import app.buildinfo.SingletonHolder
 import app.constants.SdkConstants
 import app.flags.StatusFlags
@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The constant packages (app/constants, app/flags, app/annotation2, app/buildinfo): the values
+ * The constant packages (app/constants, app/flags, app/annotation, app/buildinfo): the values
  * their documentation ties together stay consistent.
  */
 class AppConstantsTest {
