@@ -20,8 +20,9 @@ class AppConstantsTest {
         // The SDK tag's suffix repeats the numeric version code.
         assertEquals("MoEngage_v" + SdkConstants.sdkVersionCode, SdkConstants.sdkTag)
         assertTrue(SdkConstants.errorCode != SdkConstants.invalidValue)
-        // Current install failure codes are negative; only the deprecated CODE_1 is positive.
-        val codes = StatusFlags::class.java.fields.filter { it.name != "CODE_1" }.map { it.getInt(null) }
+        // Current install failure codes are negative; only the deprecated NO_ERROR_PARTIALLY_ALLOWED
+        // is positive.
+        val codes = StatusFlags::class.java.fields.filter { it.name != "NO_ERROR_PARTIALLY_ALLOWED" }.map { it.getInt(null) }
         assertTrue(codes.isNotEmpty() && codes.all { it <= 0 })
         assertTrue(StatusCode.STATUS_NONE == 0 && StatusCode.STATUS_INVALID < 0 && StatusCode.STATUS_UNAVAILABLE < 0)
         assertSame(SingletonHolder.INSTANCE, SingletonHolder.INSTANCE)

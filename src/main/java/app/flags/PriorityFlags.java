@@ -8,14 +8,14 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Retention(RetentionPolicy.CLASS)
 public @interface PriorityFlags {
-    int LEVEL_0 = 0x00;
+    int UNKNOWN = 0x00;
     @Deprecated
-    int LEVEL_10 = 0x0A;
-    int LEVEL_3 = 0x03;
-    int LEVEL_1 = 0x01;
-    int LEVEL_4 = 0x04;
-    int LEVEL_2 = 0x02;
-    int LEVEL_5 = 0x05;
-    int LEVEL_6 = 0x06;
-    int LEVEL_11 = 0x0B;
+    int REQUIRES_UI_INTENT = 0x0A;
+    int INSTALLING = 0x03;
+    int PENDING = 0x01;
+    int INSTALLED = 0x04;
+    int DOWNLOADING = 0x02;
+    int FAILED = 0x05;
+    int CANCELED = 0x06;
+    int DOWNLOADED = 0x0B;
 }

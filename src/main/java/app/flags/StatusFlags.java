@@ -9,15 +9,15 @@ public @interface StatusFlags {
      * Positive codes are kept only for older callers; current failure codes are negative.
      */
     @Deprecated
-    int CODE_1 = 0x01;
-    int CODE_NEG2 = -0x02;
-    int CODE_0 = 0x00;
-    int CODE_NEG4 = -0x04;
-    int CODE_NEG3 = -0x03;
-    int CODE_NEG9 = -0x09;
-    int CODE_NEG5 = -0x05;
-    int CODE_NEG6 = -0x06;
-    int CODE_NEG7 = -0x07;
-    int CODE_NEG10 = -0x0A;
-    int CODE_NEG100 = -0x64;
+    int NO_ERROR_PARTIALLY_ALLOWED = 0x01;
+    int ERROR_UNKNOWN = -0x02;
+    int NO_ERROR = 0x00;
+    int ERROR_INVALID_REQUEST = -0x04;
+    int ERROR_API_NOT_AVAILABLE = -0x03;
+    int ERROR_PLAY_STORE_NOT_FOUND = -0x09;
+    int ERROR_INSTALL_UNAVAILABLE = -0x05;
+    int ERROR_INSTALL_NOT_ALLOWED = -0x06;
+    int ERROR_DOWNLOAD_NOT_PRESENT = -0x07;
+    int ERROR_APP_NOT_OWNED = -0x0A;
+    int ERROR_INTERNAL_ERROR = -0x64;
 }
