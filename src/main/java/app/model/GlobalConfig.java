@@ -2,6 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Base64;
 import android.util.Base64InputStream;
 
 import com.google.gson.Gson;
@@ -67,7 +68,7 @@ public final class GlobalConfig extends BaseBean {
                 // A null value yields a null array, the stream constructor then throws, and the
                 // catch returns null.
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
-                Base64InputStream base64InputStream = new Base64InputStream(byteArrayInputStream, 0);
+                Base64InputStream base64InputStream = new Base64InputStream(byteArrayInputStream, Base64.DEFAULT);
                 GZIPInputStream gzipInputStream = new GZIPInputStream(base64InputStream);
                 byte[] chunk = new byte[102400];
                 StringBuffer stringBuffer = new StringBuffer();

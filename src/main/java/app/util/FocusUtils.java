@@ -13,13 +13,12 @@ public final class FocusUtils {
      */
     public static void focusWithAnimation(@NotNull View view) {
         // getParent must not be null here, so the view has to be attached to a parent already.
-        ViewParent parent = (view.getParent());
+        ViewParent parent = view.getParent();
         parent.requestChildFocus(view, view);
         ViewAnimator animator = new ViewAnimator(view);
         // The animation starts 100 ms after focus is requested.
-        animator.mode = 3;
-        long duration = 100;
-        animator.delay = duration;
+        animator.mode = ViewAnimator.SHAKE;
+        animator.delay = 100;
         animator.start();
     }
 }

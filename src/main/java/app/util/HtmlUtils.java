@@ -17,15 +17,15 @@ public class HtmlUtils {
         }
         // The overload taking flags exists only from API 24; older releases use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(value, 63);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(value, Html.FROM_HTML_MODE_COMPACT);
         }
         return Html.fromHtml(value);
     }
 
     public static Spanned fromResource(@NonNull Context context, int resourceId) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(context.getString(resourceId), 63);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(context.getString(resourceId), Html.FROM_HTML_MODE_COMPACT);
         }
         return Html.fromHtml(context.getString(resourceId));
     }
