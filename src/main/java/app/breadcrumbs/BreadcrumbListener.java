@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 public interface BreadcrumbListener {
     /**
-     * The message parameter is annotated with the nullability marker imported from g.
+     * The message parameter is annotated as non-null.
      */
     void onMessage(@NonNull String message);
 }

@@ -44,8 +44,8 @@ public final class EventBusHolder {
     }
 
     public void postSticky(@Nullable Object event) {
-        // Sticky posts go through j directly, so they skip the main-thread hop in
-        // MainThreadEventBus.i.
+        // Sticky posts go through EventBus.postSticky directly, so they skip the main-thread hop
+        // in MainThreadEventBus.post.
         eventBus.postSticky(event);
     }
 
