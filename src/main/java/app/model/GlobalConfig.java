@@ -141,9 +141,9 @@ public final class GlobalConfig extends BaseBean {
         /**
          * Replaces the shared instance for every later getConfig call.
          */
-        public final void setConfig(@NotNull GlobalConfig v) {
-            Intrinsics.checkNotNullParameter(v, "v");
-            GlobalConfig.setInstance(v);
+        public final void setConfig(@NotNull GlobalConfig config) {
+            Intrinsics.checkNotNullParameter(config, "v");
+            GlobalConfig.setInstance(config);
         }
     }
 
@@ -161,10 +161,10 @@ public final class GlobalConfig extends BaseBean {
             // A leading 0 means the map was null; otherwise a count follows, then that many
             // key/value string pairs.
             if (parcel.readInt() != 0) {
-                int readInt = parcel.readInt();
-                linkedHashMap = new LinkedHashMap(readInt);
+                int size = parcel.readInt();
+                linkedHashMap = new LinkedHashMap(size);
                 // Uses != rather than <, so a negative count would not stop the loop.
-                for (int i = 0; i != readInt; i++) {
+                for (int i = 0; i != size; i++) {
                     linkedHashMap.put(parcel.readString(), parcel.readString());
                 }
             }

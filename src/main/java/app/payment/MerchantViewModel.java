@@ -308,9 +308,9 @@ public final class MerchantViewModel extends AndroidViewModel {
      * setValue applies at once (main thread), so refreshTransactionSF below already reads the new
      * selection.
      */
-    public final void selectSubMerchant(@NotNull SubMerchant s) {
-        Intrinsics.checkNotNullParameter(s, "s");
-        this.selectedSubMerchantLiveData.setValue(s);
+    public final void selectSubMerchant(@NotNull SubMerchant subMerchant) {
+        Intrinsics.checkNotNullParameter(subMerchant, "s");
+        this.selectedSubMerchantLiveData.setValue(subMerchant);
         this.refreshTransactionSF();
     }
 

@@ -90,9 +90,9 @@ public final class NotificationViewModel extends ViewModel {
 
     public final void loadNotifications() {
         // Whatever the database returns is shown as is; an empty list yields no unread flag.
-        List<Notification> top10 = DbManager.INSTANCE.getAllNotifications();
-        this.getNotificationListLiveData().setValue(top10);
-        Iterator<Notification> iterator = top10.iterator();
+        List<Notification> notifications = DbManager.INSTANCE.getAllNotifications();
+        this.getNotificationListLiveData().setValue(notifications);
+        Iterator<Notification> iterator = notifications.iterator();
 
         // True as soon as one notification has not been read yet
         boolean hasUnread;

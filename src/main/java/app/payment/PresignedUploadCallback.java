@@ -44,12 +44,12 @@ public final class PresignedUploadCallback implements Callback<Void> {
         if(response.isSuccessful()){
             // After the file is stored, confirm it and check the stored size.
             final Call<PresignedUrlResponse>
-                    call1 = profileViewModel.api.uploadDocument(
+                    confirmCall = profileViewModel.api.uploadDocument(
                     Objects.requireNonNull(profileViewModel.getLoginResponse() != null ?
                             profileViewModel.getLoginResponse().getMerchant_user_email() : null), type,
                     fileName
             );
-            call1.enqueue(new S3UploadCallback(fileSize, resultLiveData, fileName));
+            confirmCall.enqueue(new S3UploadCallback(fileSize, resultLiveData, fileName));
         } else {
             // Any non-2xx status is treated as a failure, with a generic message in place of the
             // server body.

@@ -147,9 +147,9 @@ public final class ProfileViewModel extends ViewModel{
                 final String url = resp.getUrl();
                 // A response with no URL ends the chain here, and the result stays in loading.
                 if(url == null) return;
-                final Call<Void> call1 = ProfileViewModel.this.api.uploadToS3(
+                final Call<Void> uploadCall = ProfileViewModel.this.api.uploadToS3(
                         url, file);
-                call1.enqueue(new PresignedUploadCallback(ProfileViewModel.this,
+                uploadCall.enqueue(new PresignedUploadCallback(ProfileViewModel.this,
                         type, fileName, fileSize, resultLiveData));
             }
 

@@ -16,22 +16,22 @@ public final class SignInOptionsExtensionCreator implements Parcelable.Creator {
         int type = 0;
         // Fields may come in any order; each is matched on its id.
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // the low 16 bits of the field header hold the field id
-            char fieldId = (char) readInt;
+            char fieldId = (char) header;
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         // Unknown ids are skipped, so data written with extra fields still reads.
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = SafeParcelReader.createBundle(parcel, readInt);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 } else {
-                    type = SafeParcelReader.readInt(parcel, readInt);
+                    type = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                version = SafeParcelReader.readInt(parcel, readInt);
+                version = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Checks that reading stopped exactly at end.

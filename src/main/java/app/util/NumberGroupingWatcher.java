@@ -19,8 +19,8 @@ public final class NumberGroupingWatcher implements TextWatcher {
     @NotNull
     public EditText editText;
 
-    public NumberGroupingWatcher(@NotNull EditText mTextView) {
-        editText = mTextView;
+    public NumberGroupingWatcher(@NotNull EditText editText) {
+        this.editText = editText;
     }
 
     /**
