@@ -56,16 +56,16 @@ public final class LendRestAdapter {
     @NotNull
     public final LendRestService createAuthService(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Object localObject = new Retrofit.Builder().baseUrl(url).client(buildAuthClient()).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread).build().create(LendRestService.class);
-        Intrinsics.checkNotNullExpressionValue(localObject, "retrofit.create(LendRestService::class.java)");
-        return (LendRestService)localObject;
+        LendRestService service = new Retrofit.Builder().baseUrl(url).client(buildAuthClient()).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread).build().create(LendRestService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(LendRestService::class.java)");
+        return service;
     }
 
     @NotNull
     public final LendRestService createSellerService(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Object localObject = new Retrofit.Builder().baseUrl(url).client(buildSellerClient()).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread).build().create(LendRestService.class);
-        Intrinsics.checkNotNullExpressionValue(localObject, "retrofit.create(LendRestService::class.java)");
-        return (LendRestService)localObject;
+        LendRestService service = new Retrofit.Builder().baseUrl(url).client(buildSellerClient()).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread).build().create(LendRestService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(LendRestService::class.java)");
+        return service;
     }
 }
