@@ -21,7 +21,7 @@ public final class SellerPlatformInterceptorAlt implements Interceptor {
     public @NotNull Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        GetUserInfoResponse userInfo = (GetUserInfoResponse) DbManager.INSTANCE.getDbKeyObject("userInfo", GetUserInfoResponse.class);
+        GetUserInfoResponse userInfo = DbManager.INSTANCE.getDbKeyObject("userInfo", GetUserInfoResponse.class);
         Integer seller_type = userInfo != null ? userInfo.getSeller_type() : null;
         // the platform header follows the stored seller type
         if(seller_type == null || seller_type.intValue() != 1){

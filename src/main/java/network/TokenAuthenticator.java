@@ -26,7 +26,7 @@ public final class TokenAuthenticator implements Authenticator {
     public Request authenticate(@Nullable Route route, @NotNull okhttp3.Response response) throws IOException {
         Intrinsics.checkNotNullParameter(response, "response");
         Response<TokenResponse> refreshResponse = ApiClient.Companion.getService().refreshToken(new TokenRequest()).execute();
-        TokenResponse refreshedToken = (TokenResponse)refreshResponse.body();
+        TokenResponse refreshedToken = refreshResponse.body();
         Intrinsics.checkNotNull(refreshedToken);
         AppUtils.Companion.saveToken(refreshResponse.body());
         Request request = response.request();

@@ -131,7 +131,7 @@ public final class GlobalConfig extends BaseBean {
         public final GlobalConfig getConfig() {
             if (GlobalConfig.getInstance() == null) {
                 DbManager dbManager = DbManager.INSTANCE;
-                GlobalConfig.setInstance((GlobalConfig) dbManager.getDbKeyObject("global_config", GlobalConfig.class));
+                GlobalConfig.setInstance(dbManager.getDbKeyObject("global_config", GlobalConfig.class));
             }
             GlobalConfig instance = GlobalConfig.getInstance();
             Intrinsics.checkNotNull(instance);

@@ -82,7 +82,7 @@ public final class InventoryViewModel extends ViewModel {
      */
     @Nullable
     public final ProductCarts getSelectedProductCart() {
-        return (ProductCarts) DbManager.INSTANCE.getDbKeyObject("selectedProductCart", ProductCarts.class);
+        return DbManager.INSTANCE.getDbKeyObject("selectedProductCart", ProductCarts.class);
     }
 
     /**

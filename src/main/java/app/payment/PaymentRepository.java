@@ -92,7 +92,7 @@ public final class PaymentRepository extends ViewModel {
         DbManager dbManager = DbManager.INSTANCE;
         // Same requirement as createTransaction: no stored login or no merchant email throws
         // before the request.
-        LoginResponse loginResponse = (LoginResponse) dbManager.getDbKeyObject("authResp", LoginResponse.class);
+        LoginResponse loginResponse = dbManager.getDbKeyObject("authResp", LoginResponse.class);
         ApiClient apiClient = ApiClient.Companion.getInstance();
         String merchant_user_email = loginResponse != null ? loginResponse.getMerchant_user_email() : null;
         Intrinsics.checkNotNull(merchant_user_email);

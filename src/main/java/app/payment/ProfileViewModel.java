@@ -53,7 +53,7 @@ public final class ProfileViewModel extends ViewModel{
         this.savedStateHandle = savedStateHandle;
         // The stored "authResp" entry is copied into the saved state here, so every call below
         // reads the login from the handle, not from the database.
-        setLoginResponse((LoginResponse) DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class));
+        setLoginResponse(DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class));
         api = ApiClient.Companion.getInstance();
     }
 

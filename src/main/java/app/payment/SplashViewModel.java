@@ -60,7 +60,7 @@ public final class SplashViewModel extends AndroidViewModel {
         // recreation. The constructor resets them on every new instance.
         getStateLiveData().setValue(StartupState.INIT);
         getStartTimeLiveData().setValue(System.currentTimeMillis());
-        setLoginResponse((LoginResponse) DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class));
+        setLoginResponse(DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class));
     }
 
     public final void checkForUpdate(){
@@ -69,7 +69,7 @@ public final class SplashViewModel extends AndroidViewModel {
         // continue without an update prompt.
         StartupState state = StartupState.DONE;
         try {
-            GetConfigResponse configResponse = (GetConfigResponse) DbManager.INSTANCE.getDbKeyObject("config",
+            GetConfigResponse configResponse = DbManager.INSTANCE.getDbKeyObject("config",
                     GetConfigResponse.class);
             if (configResponse != null) {
                 Map<String, String> config = configResponse.getConfig();
@@ -239,7 +239,7 @@ public final class SplashViewModel extends AndroidViewModel {
     }
 
     public final void reloadLoginResponse(){
-        setLoginResponse((LoginResponse) DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class));
+        setLoginResponse(DbManager.INSTANCE.getDbKeyObject("authResp", LoginResponse.class));
     }
 
     public final void markDone(){
