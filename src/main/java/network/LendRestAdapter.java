@@ -1,7 +1,6 @@
 package network;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.zalravia.android.network.LendRestService;
 
@@ -18,7 +17,6 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-@SourceDebugExtension({"SMAP\nLendRestAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LendRestAdapter.kt\ncom/zalravia/android/network/LendRestAdapter\n+ 2 OkHttpClient.kt\nokhttp3/OkHttpClient$Builder\n*L\n1#1,81:1\n563#2:82\n563#2:83\n*S KotlinDebug\n*F\n+ 1 LendRestAdapter.kt\ncom/zalravia/android/network/LendRestAdapter\n*L\n20#1:82\n47#1:83\n*E\n"})
 public final class LendRestAdapter {
     @NotNull
     public static final LendRestAdapter instance = new LendRestAdapter();

@@ -1,7 +1,6 @@
 package network;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.google.gson.Gson;
 import com.zalravia.android.database.DbManager;
@@ -23,7 +22,6 @@ import retrofit2.Response;
 
 import androidx.lifecycle.MutableLiveData;
 
-@SourceDebugExtension({"SMAP\nMyCallbackToken.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MyCallbackToken.kt\ncom/zalravia/android/network/MyCallbackToken\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,84:1\n1#2:85\n*E\n"})
 public class MyCallbackToken<T extends BaseBean> implements Callback<T> {
     @NotNull
     public final MutableLiveData<Resource<T>> liveData;

@@ -1,7 +1,6 @@
 package network;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.zalravia.android.database.DbManager;
 import com.zalravia.android.model.GetUserInfoResponse;
@@ -14,7 +13,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-@SourceDebugExtension("SMAP\nOkHttpClient.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OkHttpClient.kt\nokhttp3/OkHttpClient$Builder$addInterceptor$2\n+ 2 LendRestAdapter.kt\ncom/zalravia/android/network/LendRestAdapter\n*L\n1#1,1079:1\n21#2,12:1080\n*E\n")
 public final class SellerPlatformInterceptor implements Interceptor {
 
 

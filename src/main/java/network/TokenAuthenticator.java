@@ -7,8 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.zalravia.android.model.TokenRequest;
 import com.zalravia.android.model.TokenResponse;
 
-import network.ApiClient;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

@@ -11,8 +11,6 @@ import com.zalravia.android.model.InvalidToken;
 import com.zalravia.android.model.TokenRequest;
 import com.zalravia.android.model.TokenResponse;
 
-import network.ApiClient;
-
 import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
