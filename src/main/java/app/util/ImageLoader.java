@@ -52,12 +52,12 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(imageName, "imageName");
         Intrinsics.checkNotNullParameter(view, "view");
         try {
-            AppRequestManager appRequestManagerGlide = GlideApp.with(context);
+            AppRequestManager requestManager = GlideApp.with(context);
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             // Caches the decoded resource on disk; the target sets the view background, not image
             // content.
-            appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new ViewBackgroundTarget(view));
+            requestManager.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new ViewBackgroundTarget(view));
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -70,11 +70,11 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(imageName, "imageName");
         Intrinsics.checkNotNullParameter(view, "view");
         try {
-            AppRequestManager appRequestManagerGlide = GlideApp.with(fragment);
+            AppRequestManager requestManager = GlideApp.with(fragment);
             Resources resources = fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "fragment.resources");
             // No disk cache strategy here, so Glide's default applies, unlike loadBackground.
-            appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2).centerCrop().into(new ViewBackgroundFragmentTarget(view));
+            requestManager.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2).centerCrop().into(new ViewBackgroundFragmentTarget(view));
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -98,17 +98,17 @@ public final class ImageLoader {
      * RESOURCE, 32 clears the listener. Mask 48 keeps the given scaleType and uses RESOURCE with
      * no listener.
      */
-    public static void loadImageScaled$default(ImageLoader tImageLoader, Context context, String str, ImageView imageView, ImageView.ScaleType scaleType, DiskCacheStrategy diskCache, ImageLoadCallback loadWithListener, int i, Object obj) {
-        if ((i & 8) != 0) {
+    public static void loadImageScaled$default(ImageLoader imageLoader, Context context, String imageName, ImageView imageView, ImageView.ScaleType scaleType, DiskCacheStrategy diskCache, ImageLoadCallback loadWithListener, int mask, Object unused) {
+        if ((mask & 8) != 0) {
             scaleType = ImageView.ScaleType.CENTER_INSIDE;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             diskCache = DiskCacheStrategy.RESOURCE;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             loadWithListener = null;
         }
-        tImageLoader.loadImageScaled(context, str, imageView, scaleType, diskCache, loadWithListener);
+        imageLoader.loadImageScaled(context, imageName, imageView, scaleType, diskCache, loadWithListener);
     }
 
     /**
@@ -121,37 +121,37 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(scaleType, "scaleType");
         try {
-            AppRequestManager appRequestManagerGlide = GlideApp.with(context);
+            AppRequestManager requestManager = GlideApp.with(context);
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            TypedRequestBuilder<Drawable> typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
-            Intrinsics.checkNotNullExpressionValue(typedCentercrop, "with(context)\n          …r(R.color.shimmer_color2)");
+            TypedRequestBuilder<Drawable> request = requestManager.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
+            Intrinsics.checkNotNullExpressionValue(request, "with(context)\n          …r(R.color.shimmer_color2)");
             switch (scaleType) {
                 case CENTER_CROP:
-                    typedCentercrop = typedCentercrop.centerCrop();
-                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.centerCrop()");
+                    request = request.centerCrop();
+                    Intrinsics.checkNotNullExpressionValue(request, "request.centerCrop()");
                     break;
                 case CENTER_INSIDE:
-                    typedCentercrop = typedCentercrop.centerInside();
-                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.centerInside()");
+                    request = request.centerInside();
+                    Intrinsics.checkNotNullExpressionValue(request, "request.centerInside()");
                     break;
                 case FIT_CENTER:
-                    typedCentercrop = typedCentercrop.fitCenter();
-                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.fitCenter()");
+                    request = request.fitCenter();
+                    Intrinsics.checkNotNullExpressionValue(request, "request.fitCenter()");
                     break;
                 default:
                     break;
             }
             if (diskCache != null) {
-                typedCentercrop = typedCentercrop.diskCacheStrategy(diskCache);
-                Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.diskCacheStrategy(diskCacheStrategy)");
+                request = request.diskCacheStrategy(diskCache);
+                Intrinsics.checkNotNullExpressionValue(request, "request.diskCacheStrategy(diskCacheStrategy)");
             }
             if (loadWithListener != null) {
                 // Wraps the callback so it receives a boolean instead of Glide's listener
                 // arguments.
-                typedCentercrop.listener(new ContextImageListener(loadWithListener));
+                request.listener(new ContextImageListener(loadWithListener));
             }
-            typedCentercrop.into(view);
+            request.into(view);
         } catch (Exception e) {
             e.printStackTrace();
             // A request that could not be set up is reported as a failed load.
@@ -164,14 +164,14 @@ public final class ImageLoader {
     /**
      * Fragment bridge: mask bit 8 sets scaleType to CENTER_INSIDE, 16 clears the listener.
      */
-    public static void loadImageScaledFragment$default(ImageLoader tImageLoader, Fragment fragment, String str, ImageView imageView, ImageView.ScaleType scaleType, ImageLoadCallback loadWithListener, int i, Object obj) {
-        if ((i & 8) != 0) {
+    public static void loadImageScaledFragment$default(ImageLoader imageLoader, Fragment fragment, String imageName, ImageView imageView, ImageView.ScaleType scaleType, ImageLoadCallback loadWithListener, int mask, Object unused) {
+        if ((mask & 8) != 0) {
             scaleType = ImageView.ScaleType.CENTER_INSIDE;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             loadWithListener = null;
         }
-        tImageLoader.loadImageScaledFragment(fragment, str, imageView, scaleType, loadWithListener);
+        imageLoader.loadImageScaledFragment(fragment, imageName, imageView, scaleType, loadWithListener);
     }
 
     /**
@@ -186,31 +186,31 @@ public final class ImageLoader {
         try {
             // Ties the request to the fragment, so Glide pauses or clears it along with that
             // fragment.
-            AppRequestManager appRequestManagerGlide = GlideApp.with(fragment);
+            AppRequestManager requestManager = GlideApp.with(fragment);
             Resources resources = fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "fragment.resources");
-            TypedRequestBuilder<Drawable> typedCentercrop = appRequestManagerGlide.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
-            Intrinsics.checkNotNullExpressionValue(typedCentercrop, "with(fragment)\n         …r(R.color.shimmer_color2)");
+            TypedRequestBuilder<Drawable> request = requestManager.load(buildImageUrl(resources, imageName)).placeholder(R.color.shimmer_color2);
+            Intrinsics.checkNotNullExpressionValue(request, "with(fragment)\n         …r(R.color.shimmer_color2)");
             switch (scaleType) {
                 case CENTER_CROP:
-                    typedCentercrop = typedCentercrop.centerCrop();
-                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.centerCrop()");
+                    request = request.centerCrop();
+                    Intrinsics.checkNotNullExpressionValue(request, "request.centerCrop()");
                     break;
                 case CENTER_INSIDE:
-                    typedCentercrop = typedCentercrop.centerInside();
-                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.centerInside()");
+                    request = request.centerInside();
+                    Intrinsics.checkNotNullExpressionValue(request, "request.centerInside()");
                     break;
                 case FIT_CENTER:
-                    typedCentercrop = typedCentercrop.fitCenter();
-                    Intrinsics.checkNotNullExpressionValue(typedCentercrop, "request.fitCenter()");
+                    request = request.fitCenter();
+                    Intrinsics.checkNotNullExpressionValue(request, "request.fitCenter()");
                     break;
                 default:
                     break;
             }
             if (loadWithListener != null) {
-                typedCentercrop.listener(new FragmentImageListener(loadWithListener));
+                request.listener(new FragmentImageListener(loadWithListener));
             }
-            typedCentercrop.into(view);
+            request.into(view);
         } catch (Exception e) {
             e.printStackTrace();
             // A request that could not be set up is reported as a failed load.
