@@ -336,7 +336,7 @@ public final class MerchantViewModel extends AndroidViewModel {
         Intrinsics.checkNotNull(merchant);
         // The window is [dayStart, dayStart + 86400) seconds, e.g. 1700006400 to 1700092800 for
         // one day.
-        newCall = apiClient.getTransactions(email, ((SubMerchant) merchant).getSub_merchant_id(), dayStart, dayStart + (long) 86400);
+        newCall = apiClient.getTransactions(email, ((SubMerchant) merchant).getSub_merchant_id(), dayStart, dayStart + 86400);
         this.transactionsCall = newCall;
         // Read back from the field, which was just assigned, so it is never null here.
         Call<GetTransactionsResponse> call = this.transactionsCall;
@@ -363,7 +363,7 @@ public final class MerchantViewModel extends AndroidViewModel {
                 while (iterator.hasNext()) {
                     Transaction transaction = iterator.next();
                     // Transaction dates arrive in seconds and Date expects milliseconds.
-                    Date date = new Date(transaction.getTransactionDate() * (long) 1000);
+                    Date date = new Date(transaction.getTransactionDate() * 1000);
                     transaction.setDate(MerchantViewModel.companion.getDateFormat().format(date));
                     transaction.setTime(MerchantViewModel.companion.getTimeFormat().format(date));
                     // A transaction starts a new day group unless it shares the previous one's date

@@ -2,8 +2,6 @@ package app.payment;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.util.AppUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.zalravia.android.database.DbManager;
@@ -160,7 +158,6 @@ public final class SummaryViewModel extends ViewModel {
             }
         } catch (Exception ignored) {
         }
-        long seconds = AppUtils.Companion.convertTimestamp(System.currentTimeMillis()) / 1000;
         Call<TransactionHistorySFResponse> historyCall = ApiClient.Companion.getService().getTransactionHistory(getSelectedSubMerchantId());
         this.transactionHistoryCall = historyCall;
         // Loading is published before enqueue, so observers see the loading state before any

@@ -79,9 +79,8 @@ public class ShapeDrawable extends Drawable implements Shapeable, TintAwareDrawa
 
     @Override
     public void draw(Canvas canvas) {
-        ShapeState currentState = this.state;
         // Nothing is drawn until a state set marked checked has arrived.
-        if (currentState.checked) {
+        if (this.state.checked) {
             this.state.shape.draw(canvas);
         }
     }

@@ -99,8 +99,6 @@ public final class EventBusHolder {
     }
 
     static {
-        Lazy<EventBusHolder> lazy;
-        lazy = LazyKt.lazy(LazyInstanceFactory.INSTANCE);
-        lazyInstance = lazy;
+        lazyInstance = LazyKt.lazy(LazyInstanceFactory.INSTANCE);
     }
 }
