@@ -18,15 +18,15 @@ class CropLifecycleTest {
     class TestActivity : LifecycleDispatchActivity() {
         val events = mutableListOf<String>()
         val removed = object : LifecycleListenerAdapter() {
-            override fun onStart2(activity: LifecycleDispatchActivity) { events += "removed" }
+            override fun onActivityStarted(activity: LifecycleDispatchActivity) { events += "removed" }
         }
 
         init {
             val listener = object : LifecycleListenerAdapter() {
-                override fun onCreate2(activity: LifecycleDispatchActivity) { events += "create" }
-                override fun onStart2(activity: LifecycleDispatchActivity) { events += "start" }
-                override fun onStop2(activity: LifecycleDispatchActivity) { events += "stop" }
-                override fun onDestroy2(activity: LifecycleDispatchActivity) { events += "destroy" }
+                override fun onActivityCreated(activity: LifecycleDispatchActivity) { events += "create" }
+                override fun onActivityStarted(activity: LifecycleDispatchActivity) { events += "start" }
+                override fun onActivityStopped(activity: LifecycleDispatchActivity) { events += "stop" }
+                override fun onActivityDestroyed(activity: LifecycleDispatchActivity) { events += "destroy" }
             }
             addListener(listener)
             addListener(listener)

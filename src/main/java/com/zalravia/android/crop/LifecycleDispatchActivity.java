@@ -35,13 +35,13 @@ public abstract class LifecycleDispatchActivity extends DefaultActivity {
     }
 
     public interface LifecycleListener {
-        void onStart2(LifecycleDispatchActivity activity);
+        void onActivityStarted(LifecycleDispatchActivity activity);
 
-        void onCreate2(LifecycleDispatchActivity activity);
+        void onActivityCreated(LifecycleDispatchActivity activity);
 
-        void onStop2(LifecycleDispatchActivity activity);
+        void onActivityStopped(LifecycleDispatchActivity activity);
 
-        void onDestroy2(LifecycleDispatchActivity activity);
+        void onActivityDestroyed(LifecycleDispatchActivity activity);
     }
 
     /**
@@ -50,19 +50,19 @@ public abstract class LifecycleDispatchActivity extends DefaultActivity {
     public static class LifecycleListenerAdapter implements LifecycleListener {
 
         @Override
-        public void onStart2(LifecycleDispatchActivity activity) {
+        public void onActivityStarted(LifecycleDispatchActivity activity) {
         }
 
         @Override
-        public void onCreate2(LifecycleDispatchActivity activity) {
+        public void onActivityCreated(LifecycleDispatchActivity activity) {
         }
 
         @Override
-        public void onStop2(LifecycleDispatchActivity activity) {
+        public void onActivityStopped(LifecycleDispatchActivity activity) {
         }
 
         @Override
-        public void onDestroy2(LifecycleDispatchActivity activity) {
+        public void onActivityDestroyed(LifecycleDispatchActivity activity) {
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class LifecycleDispatchActivity extends DefaultActivity {
         super.onCreate(savedInstanceState);
         // Listeners run after the superclass has handled creation, in the order they were added.
         for (LifecycleListener listener : listeners) {
-            listener.onCreate2(this);
+            listener.onActivityCreated(this);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class LifecycleDispatchActivity extends DefaultActivity {
         super.onDestroy();
         // Listeners see destruction only after the superclass has finished it.
         for (LifecycleListener listener : listeners) {
-            listener.onDestroy2(this);
+            listener.onActivityDestroyed(this);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class LifecycleDispatchActivity extends DefaultActivity {
         // A listener added or removed from inside one of these callbacks modifies the list during
         // iteration and throws ConcurrentModificationException.
         for (LifecycleListener listener : listeners) {
-            listener.onStart2(this);
+            listener.onActivityStarted(this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class LifecycleDispatchActivity extends DefaultActivity {
     public void onStop() {
         super.onStop();
         for (LifecycleListener listener : listeners) {
-            listener.onStop2(this);
+            listener.onActivityStopped(this);
         }
     }
 }
