@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import app.adapter.SpinnerItem
 
-class LocalizedText2(
+class LocalizedOption(
     @Suppress("PropertyName")
     val id: Int,
     val hide: Boolean?,
@@ -30,15 +30,15 @@ class LocalizedText2(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LocalizedText2> = object : Parcelable.Creator<LocalizedText2> {
-            override fun createFromParcel(source: Parcel): LocalizedText2 =
-                LocalizedText2(
+        val CREATOR: Parcelable.Creator<LocalizedOption> = object : Parcelable.Creator<LocalizedOption> {
+            override fun createFromParcel(source: Parcel): LocalizedOption =
+                LocalizedOption(
                     source.readInt(),
                     if (source.readInt() == 0)  null else source.readInt() != 0,
                     source.readString()!!
                 )
 
-            override fun newArray(size: Int): Array<LocalizedText2?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<LocalizedOption?> = arrayOfNulls(size)
         }
     }
 
