@@ -18,7 +18,7 @@ class Payment(
      * Maps id to a month count, for example "6_months" gives 6; "30_days" gives 0 and any other
      * id, null included, gives -1.
      */
-    val tenur: Int
+    val tenure: Int
     get() = when (id) {
         "3_months" -> 3
         "6_months" -> 6

@@ -175,7 +175,7 @@ open class KredivoEdit : LinearLayout {
             editText.setText(text)
         }
 
-    fun setText2(text: String?) {
+    fun setNullableText(text: String?) {
         editText.setText(text)
     }
 
