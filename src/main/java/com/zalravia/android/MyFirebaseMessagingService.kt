@@ -56,9 +56,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * Called with a new registration token; forwarded so the server-side copy stays current.
      */
-    override fun onNewToken(s: String) {
+    override fun onNewToken(token: String) {
         TokenManager.Companion.getInstance()
-            .updateToken(this, s)
+            .updateToken(this, token)
     }
 
 }

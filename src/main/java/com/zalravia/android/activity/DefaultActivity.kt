@@ -211,7 +211,7 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
     }
 
 
-    open fun setPageNumberVisible(i: Boolean) {
+    open fun setPageNumberVisible(visible: Boolean) {
         if (mActionBar == null) {
             return
         }
@@ -219,7 +219,7 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
 
 
 
-         pageNumber.setVisibility(if (i) View.VISIBLE else View.GONE)
+         pageNumber.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
     companion object {
 

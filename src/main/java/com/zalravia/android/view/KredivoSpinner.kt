@@ -150,15 +150,15 @@ class KredivoSpinner : LinearLayout {
         }
     }
 
-    fun showPopup(fm: FragmentManager, it: Fragment) {
+    fun showPopup(fm: FragmentManager, fragment: Fragment) {
         // The view model is scoped to the host fragment, so the popup can share the item list;
         // later setData calls push updates through it.
-        sharedViewModel = ViewModelProvider(it).get(SpinnerViewModel::class.java)
+        sharedViewModel = ViewModelProvider(fragment).get(SpinnerViewModel::class.java)
         sharedViewModel?.items?.value = items
 
         // An empty itemId is passed when nothing is selected.
         val dialog = SpinnerPopupFragment.newInstance(
-            it,
+            fragment,
             POPUP_REQUEST_CODE,
             promptTitle,
             selectedItem?.itemId ?: "",
