@@ -29,13 +29,13 @@ class InventoryCatalogResponse(
             override fun createFromParcel(source: Parcel): InventoryCatalogResponse =
                 InventoryCatalogResponse(
                     if (source.readInt() == 0) null else {
-                        val channelSize = source.readInt()
+                        val size = source.readInt()
                         // Sized from the parcel's count; for example a count of 3 reads exactly
                         // three ProductSF records in sequence.
-                        val channel = ArrayList<ProductSF>(channelSize)
-                        for (x in 0 until channelSize)
-                            channel.add(ProductSF.CREATOR.createFromParcel(source))
-                        channel
+                        val products = ArrayList<ProductSF>(size)
+                        for (x in 0 until size)
+                            products.add(ProductSF.CREATOR.createFromParcel(source))
+                        products
                     }
                 )
 

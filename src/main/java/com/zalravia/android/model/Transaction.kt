@@ -180,12 +180,9 @@ class Transaction : Parcelable {
                 merchantId = parcel.readInt()
                 // Reads the presence flag written before each nested object; 0 means null and
                 // nothing follows for that object.
-                var tempUse = parcel.readInt()
-                product = if (tempUse == 0) null else Product.CREATOR.createFromParcel(parcel)
-                tempUse = parcel.readInt()
-                buyer = if (tempUse == 0) null else Buyer.CREATOR.createFromParcel(parcel)
-                tempUse = parcel.readInt()
-                paymentLink = if (tempUse == 0) null else PaymentLink.CREATOR.createFromParcel(parcel)
+                product = if (parcel.readInt() == 0) null else Product.CREATOR.createFromParcel(parcel)
+                buyer = if (parcel.readInt() == 0) null else Buyer.CREATOR.createFromParcel(parcel)
+                paymentLink = if (parcel.readInt() == 0) null else PaymentLink.CREATOR.createFromParcel(parcel)
                 userId = parcel.readInt()
                 paymentType = parcel.readString()
                 source = parcel.readString()

@@ -51,11 +51,11 @@ class TransactionDetailSFResponse(var transaction_date: String?,
                         val size = parcel.readInt()
                         // Pre-sized with the count read from the parcel; with size 0 the loop does
                         // not run.
-                        val anonymousList = ArrayList<TransactionDetailItemSF>(size)
+                        val list = ArrayList<TransactionDetailItemSF>(size)
                         for (index in 0 until size) {
-                            anonymousList.add(TransactionDetailItemSF.CREATOR.createFromParcel(parcel))
+                            list.add(TransactionDetailItemSF.CREATOR.createFromParcel(parcel))
                         }
-                        anonymousList
+                        list
                     },
                     payment_type = parcel.readString(),
                     transaction_token = parcel.readString(),
