@@ -139,8 +139,8 @@ class KredivoBehavior : CoordinatorLayout.Behavior<FrameLayout> {
     }
 
     // 在 computeBottomOffset 中重用的坐标数组
-    private val coords1 = IntArray(2)
-    private val coords2 = IntArray(2)
+    private val barLocation = IntArray(2)
+    private val childLocation = IntArray(2)
 
     /**
      * Both views must be laid out, or the window positions and the height are 0. Example: child
@@ -149,10 +149,10 @@ class KredivoBehavior : CoordinatorLayout.Behavior<FrameLayout> {
      */
     fun computeBottomOffset(child: FrameLayout, dependency: View): Int {
         //取两个视图在窗口中的位置
-        dependency.getLocationInWindow(coords1)
-        child.getLocationInWindow(coords2)
+        dependency.getLocationInWindow(barLocation)
+        child.getLocationInWindow(childLocation)
         //偏移量
-        return coords2[1] + child.height - coords1[1]
+        return childLocation[1] + child.height - barLocation[1]
     }
 
 }
