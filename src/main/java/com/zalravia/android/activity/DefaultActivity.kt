@@ -24,8 +24,6 @@ import com.zalravia.android.model.Resource
 import com.zalravia.android.view.CenteredToolbar
 
 open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedListener {
-
-
     lateinit var mActionBar: CenteredToolbar
 
     /**
@@ -46,7 +44,6 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
         return ViewModelProvider(this)
     }
 
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before any subclass sets its layout, so app-wide setup is done before fragments
@@ -55,7 +52,6 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
         // Registers this activity for back stack changes, which drive the toolbar's back arrow and
         // visibility.
         supportFragmentManager.addOnBackStackChangedListener(this)
-
     }
 
     override fun onBackStackChanged() {
@@ -75,23 +71,18 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
                 if (mActionBar != null) { mActionBar.navigationIcon = null }
             }
 
-
             // Toolbar visibility follows the fragment now in the main container after each stack
             // change.
             updateToolbarVisibility(fm.findFragmentById(R.id.linear_main))
-
         } catch (e: Exception) {
             e.printStackTrace()
         }
-
-
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         try {
             val frag: Fragment? = supportFragmentManager.findFragmentById(R.id.linear_main)
-
 
             // A BaseFragment with help enabled consumes back, and the activity does nothing.
             if (frag is BaseFragment && frag.isHelpEnabled()) {
@@ -107,15 +98,11 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
         } catch (e: Exception) {
             e.printStackTrace()
         }
-
     }
-    fun updateToolbarForCurrentFragment() {
 
+    fun updateToolbarForCurrentFragment() {
         val frag: Fragment? = supportFragmentManager.findFragmentById(R.id.linear_main)
         updateToolbarVisibility(frag)
-
-
-
     }
 
     /**
@@ -123,28 +110,25 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
      * fragment or none hides it.
      */
     fun updateToolbarVisibility(frag: Fragment?) {
-
         if (mActionBar == null) {
             return
         }
         try {
             if (frag is BaseFragment) {
-                val baseFragment = frag
                 // Marks the fragment initialized only while it is attached to an activity.
-                baseFragment.setInitialized(baseFragment.getActivity() != null)
-                val title = baseFragment.applyTitle(mActionBar.getTxtTitle())
-                if (title) {
-                     mActionBar.visibility = View.VISIBLE
+                frag.setInitialized(frag.getActivity() != null)
+                val showToolbar = frag.applyTitle(mActionBar.getTxtTitle())
+                if (showToolbar) {
+                    mActionBar.visibility = View.VISIBLE
                 } else {
-                     mActionBar.visibility = View.GONE
+                    mActionBar.visibility = View.GONE
                 }
             } else {
-                 mActionBar.visibility = View.GONE
+                mActionBar.visibility = View.GONE
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -152,7 +136,6 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
         // Home pops one back stack entry when there is one and is always reported as handled.
         if (id == android.R.id.home) {
             try {
-                val supportFragmentManager = supportFragmentManager
                 if (supportFragmentManager.backStackEntryCount > 0) {
                     supportFragmentManager.popBackStack()
                 }
@@ -168,14 +151,10 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
     }
 
     open fun setPageNumber(text: String?) {
-        val pageNumber: TextView = mActionBar!!.findViewById(R.id.txt_page_number)
+        val pageNumber: TextView = mActionBar.findViewById(R.id.txt_page_number)
 
-
-
-         pageNumber.setText(text)
-
+        pageNumber.setText(text)
     }
-
 
     /**
      * Replaces whatever is in the main container; with addBackStack the previous fragment can be
@@ -202,68 +181,53 @@ open class DefaultActivity : AppCompatActivity(), FragmentManager.OnBackStackCha
     }
 
     open fun showFragment(frag: Fragment, addBackStack: Boolean) {
-
         // Fragments shown this way all share the empty tag, so they cannot be told apart by tag.
         val tag = ""
 
         replaceFragment(frag, addBackStack, tag)
-
     }
-
 
     open fun setPageNumberVisible(visible: Boolean) {
         if (mActionBar == null) {
             return
         }
-        val pageNumber: TextView = mActionBar!!.findViewById(R.id.txt_page_number)
+        val pageNumber: TextView = mActionBar.findViewById(R.id.txt_page_number)
 
-
-
-         pageNumber.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        pageNumber.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
-    companion object {
 
+    companion object {
         fun onSnackbarDismiss(v: View) {
         }
 
         fun noOp(v: View) {
         }
-
     }
 
     open fun showSnackbar(message: String?) {
-
         val root = findViewById<View>(android.R.id.content)
 
-
-
         if (root != null) {
-            val snackbar: Snackbar
-
             // Throws on a null message; the caller must pass text.
-            snackbar = Snackbar.make(root, message!!, Snackbar.LENGTH_LONG)
-
+            val snackbar = Snackbar.make(root, message!!, Snackbar.LENGTH_LONG)
 
             val sbView: View = snackbar.view
 
             sbView.setBackgroundColor(AppUtils.getColorCompat(this, R.color.yellow))
 
-
             val textView: TextView = sbView.findViewById(R.id.snackbar_text)
 
             textView.setTextColor(AppUtils.getColorCompat(this, R.color.textColorPrimary))
-
 
             val action: TextView = sbView.findViewById(R.id.snackbar_action)
 
             action.setTextColor(AppUtils.getColorCompat(this, R.color.textColorPrimary))
 
-
             action.setTypeface(null, Typeface.BOLD)
 
-                     // The dismiss action's handler does nothing; tapping it just closes the
-                     // snackbar through the default action behaviour.
-                     snackbar.setAction(this.getString(R.string.dismiss), ::onSnackbarDismiss)
+            // The dismiss action's handler does nothing; tapping it just closes the
+            // snackbar through the default action behaviour.
+            snackbar.setAction(this.getString(R.string.dismiss), ::onSnackbarDismiss)
 
             snackbar.show()
         }
