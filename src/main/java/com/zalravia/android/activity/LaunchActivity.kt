@@ -18,9 +18,6 @@ import com.zalravia.android.R
 import androidx.core.content.ContextCompat
 
 class LaunchActivity : DefaultActivity() {
-
-
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launch)
@@ -45,7 +42,7 @@ class LaunchActivity : DefaultActivity() {
                     val tv: TextView = sbView.findViewById(R.id.snackbar_text)
                     tv.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary))
                 } catch (ignore: Exception) {}
-                                snackbar.setAction("DISMISS") { snackbar.dismiss() }
+                snackbar.setAction("DISMISS") { snackbar.dismiss() }
                 snackbar.show()
             }
         } catch (ignore: Exception) {}
@@ -62,8 +59,6 @@ class LaunchActivity : DefaultActivity() {
             // Deeper screens get the header colour and a back arrow; the root login screen gets
             // grey and no up button.
             if (fm.backStackEntryCount > 0) {
-
-
                 // Drawing the system bar background with translucency cleared is needed for
                 // statusBarColor to take effect.
                 this.getWindow()
@@ -76,10 +71,8 @@ class LaunchActivity : DefaultActivity() {
                 ab.setDisplayShowTitleEnabled(true)
                 ab.setDisplayHomeAsUpEnabled(true)
 
-               mActionBar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
+                mActionBar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             } else {
-
-
                 this.getWindow()
                     .addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 this.getWindow()
@@ -97,16 +90,9 @@ class LaunchActivity : DefaultActivity() {
                 mActionBar.navigationIcon = null
             }
 
-
             updateToolbarVisibility(fm.findFragmentById(R.id.linear_main))
-
         } catch (e: Exception) {
             e.printStackTrace()
         }
-
-
     }
-
-
-
 }

@@ -122,7 +122,6 @@ class MainActivity : DefaultActivity(), TabLayout.OnTabSelectedListener {
         }
     }
 
-
     override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
