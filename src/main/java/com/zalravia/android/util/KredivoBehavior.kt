@@ -38,7 +38,8 @@ class KredivoBehavior : CoordinatorLayout.Behavior<FrameLayout> {
             this.bottomAppBarRef = WeakReference(dependency)
             bottomOffset = computeBottomOffset(child, dependency)
 
-            // 将底部偏移量作为第一个子视图的底部内边距，防止内容被 BottomAppBar 遮挡
+            // The offset becomes the first child's bottom padding, so the BottomAppBar does not
+            // cover the content
             if (child.childCount > 0) {
                 val content = child.getChildAt(0)
                 applyBottomPadding(content, bottomOffset)
@@ -80,7 +81,7 @@ class KredivoBehavior : CoordinatorLayout.Behavior<FrameLayout> {
                 childRef?.get()?.let { layout ->
                     bottomAppBarRef?.get()?.let { bar ->
                         bottomOffset = computeBottomOffset(layout, bar)
-                        // 针对已记录容器的第一个子视图应用底部内边距
+                        // Pads the first child of the recorded layout
                         if (layout.childCount > 0) {
                             val content = layout.getChildAt(0)
                             applyBottomPadding(content, bottomOffset)
@@ -127,7 +128,7 @@ class KredivoBehavior : CoordinatorLayout.Behavior<FrameLayout> {
                 bottomOffset = computeBottomOffset(layout, bar)
             }
         }
-        // 确保可滚动内部内容的底部内边距
+        // Keeps the bottom padding of scrollable inner content
         if (child is ViewGroup) {
             // Forcing these flags here means applyBottomPadding sees OVER_SCROLL_ALWAYS and, for a
             // positive offset, skips straight to setting the padding.
@@ -138,7 +139,7 @@ class KredivoBehavior : CoordinatorLayout.Behavior<FrameLayout> {
         applyBottomPadding(child, bottomOffset)
     }
 
-    // 在 computeBottomOffset 中重用的坐标数组
+    // Location arrays reused by computeBottomOffset
     private val barLocation = IntArray(2)
     private val childLocation = IntArray(2)
 
@@ -148,10 +149,10 @@ class KredivoBehavior : CoordinatorLayout.Behavior<FrameLayout> {
      * when the bar lies below the child's bottom.
      */
     fun computeBottomOffset(child: FrameLayout, dependency: View): Int {
-        //取两个视图在窗口中的位置
+        // Both views' positions in the window
         dependency.getLocationInWindow(barLocation)
         child.getLocationInWindow(childLocation)
-        //偏移量
+        // The offset
         return childLocation[1] + child.height - barLocation[1]
     }
 

@@ -7,7 +7,7 @@ import com.zalravia.android.R
 import app.util.ImageLoader
 
 /**
- * 在ImageView的基础上绘制新的控件使其拥有固定比例(长和宽的比值)
+ * An ImageView that keeps a fixed aspect ratio (width to height).
  */
 class ImageViewStorage : AppCompatImageView {
     /**
@@ -18,9 +18,9 @@ class ImageViewStorage : AppCompatImageView {
     private var imageSource = ""
 
     /**
-     * 固定比例
+     * Sets a fixed aspect ratio.
      *
-     * @param widthBasedRatio 宽度为基本数据
+     * @param widthBasedRatio whether the width is the base the other side follows
      */
     fun setAspectRatio(aspectRatio: Float, widthBasedRatio: Boolean = true) {
         this.aspectRatio = aspectRatio

@@ -19,13 +19,10 @@ import com.zalravia.android.R
 import androidx.annotation.Keep
 
 /**
- * 这是一个可以让应用程序用户编辑带有浮动标签的显示文本的布局.
- * 使用lib里的[TextInputLayout]去做了扩展
+ * A layout in which the user edits text under a floating label, built on the library's
+ * [TextInputLayout].
  *
- * Kredivo EdiText 基类.
- */
-/**
- *@attencion 调用方设置文本长度限制之后再设置KeyListener
+ * Base class of the Kredivo edit texts. Callers set a length limit before a KeyListener.
  */
 open class KredivoEdit : LinearLayout {
     lateinit var editText: EditText

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zalravia.android.R
 
 /**
- * 仅在获得焦点时显示密码切换图标的输入框
+ * An input that shows the password toggle icon only while it has focus.
  */
 @Suppress("unused")
 class KredivoEditPassword : KredivoEdit {
