@@ -21,12 +21,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // A missing key falls back to an empty string, which then selects the app name as
                 // the title below.
                 title = if (remoteMessage.data.containsKey("title")) {
-                    remoteMessage.data["title"] as String?
+                    remoteMessage.data["title"]
                 } else {
                     ""
                 }
                 body = if (remoteMessage.data.containsKey("body")) {
-                    remoteMessage.data["body"] as String?
+                    remoteMessage.data["body"]
                 } else {
                     ""
                 }
@@ -39,12 +39,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Data-only message: title and body come from the data map, with the same app-name
             // fallback for the title.
             val title = if (remoteMessage.data.containsKey("title")) {
-                remoteMessage.data["title"] as String?
+                remoteMessage.data["title"]
             } else {
                 ""
             }
             val body = if (remoteMessage.data.containsKey("body")) {
-                remoteMessage.data["body"] as String?
+                remoteMessage.data["body"]
             } else {
                 ""
             }

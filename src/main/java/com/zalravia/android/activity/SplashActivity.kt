@@ -59,7 +59,7 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
                 Status.ERROR -> try {
                     // An unknown-host failure only shows a close-app dialog and returns early, so
                     // the stored keys and push-library session are kept for the next start.
-                    if (resource.error is ErrorBean && (resource.error as ErrorBean).mThrowable is UnknownHostException) {
+                    if (resource.error is ErrorBean && resource.error.mThrowable is UnknownHostException) {
                         val message = getString(R.string.bad_connection)
                         MessageDialogFragment.FACTORY.newCloseApp(message).show(supportFragmentManager, "")
                         return@observe
@@ -89,7 +89,7 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
                     mResponse!!.proceedApp(this)
                 }
                 Status.ERROR -> try {
-                    if (resource.error is ErrorBean && (resource.error as ErrorBean).mThrowable is UnknownHostException) {
+                    if (resource.error is ErrorBean && resource.error.mThrowable is UnknownHostException) {
                         val message = getString(R.string.bad_connection)
                         MessageDialogFragment.FACTORY.newCloseApp(message).show(supportFragmentManager, "")
                         return@observe
@@ -115,7 +115,7 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
                 val mResponse = DbManager.getDbKeyObject<GetConfigResponse>("config", GetConfigResponse::class.java)
                 // Tapping the logo skips the update unless config marks it mandatory; a mandatory
                 // update closes the app instead.
-                if (!"true".equals(mResponse!!.config["mandatory"] as String?, ignoreCase = true)) {
+                if (!"true".equals(mResponse!!.config["mandatory"], ignoreCase = true)) {
                     viewModel.markDone()
                 } else {
                     finish()
@@ -127,7 +127,7 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
         binding.linearUpdate.updateButton.setOnClickListener {
             try {
                 val mResponse = DbManager.getDbKeyObject<GetConfigResponse>("config", GetConfigResponse::class.java)
-                val url = mResponse!!.config["url"] as String?
+                val url = mResponse!!.config["url"]
                 if (!TextUtils.isEmpty(url)) {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
@@ -151,7 +151,7 @@ class SplashActivity : DefaultActivity(), Handler.Callback {
             // other case, including a failed config read, normal back handling runs.
             if (binding.linearUpdate.root.visibility == View.VISIBLE) {
                 val mResponse = DbManager.getDbKeyObject<GetConfigResponse>("config", GetConfigResponse::class.java)
-                if (!"true".equals(mResponse!!.config["mandatory"] as String?, ignoreCase = true)) {
+                if (!"true".equals(mResponse!!.config["mandatory"], ignoreCase = true)) {
                     viewModel.markDone()
                     return
                 }
