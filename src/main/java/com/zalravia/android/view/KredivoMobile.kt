@@ -32,10 +32,10 @@ open class KredivoMobile : KredivoEdit {
 
     override var text : String
         get() {
-            val x = editText.text.trim()
+            val input = editText.text.trim()
             // Strips one national prefix, a leading 0 or a 62 longer than two characters, then
             // joins with the country code, e.g. "0812" with "+62" gives "+62-812".
-            val mobile = if (x.isNotEmpty() && x[0] == '0') x.subSequence(1, x.length).toString() else if (x.length > 2 && x.startsWith("62")) x.subSequence(2, x.length).toString() else x
+            val mobile = if (input.isNotEmpty() && input[0] == '0') input.subSequence(1, input.length).toString() else if (input.length > 2 && input.startsWith("62")) input.subSequence(2, input.length).toString() else input
             return "${txt_country.text}-$mobile"
         }
         set(value) {
