@@ -283,7 +283,7 @@ open class BaseFragment: Fragment() {
                 try { data.put("source", source) } catch (ignored: Exception) {}
 
                 // Tracking failures must not block navigation to the help screen.
-                try { trackEvent2(requireContext(), "faq-click", data) } catch (ignored: Exception) {}
+                try { trackEvent(requireContext(), "faq-click", data) } catch (ignored: Exception) {}
 
                 (activity as DefaultActivity).showFragment(frag, true)
             }
@@ -304,12 +304,12 @@ open class BaseFragment: Fragment() {
      * Tracks an analytics event without properties.
      * @param eventName
      */
-    fun trackEvent2(eventName: String) {
-        trackEvent2(requireContext(), eventName, null)
+    fun trackEvent(eventName: String) {
+        trackEvent(requireContext(), eventName, null)
     }
 
     fun trackEventWithData(eventName: String, data: JSONObject?) {
-        trackEvent2(requireContext(), eventName, data)
+        trackEvent(requireContext(), eventName, data)
     }
 
     companion object {
@@ -317,9 +317,9 @@ open class BaseFragment: Fragment() {
          * Copies every key of data into analytics attributes; a null data throws on the non-null
          * assertion and is caught, so the event is sent with no attributes.
          */
-        fun trackEvent2(context: Context, eventName: String, data: JSONObject?) {
+        fun trackEvent(context: Context, eventName: String, data: JSONObject?) {
             try {
-                val AP_Array = AnalyticsProperties()
+                val properties = AnalyticsProperties()
 
                 try {
                     val it: Iterator<String> = data?.keys()!!
@@ -328,14 +328,14 @@ open class BaseFragment: Fragment() {
                         val value = data[key]
                         // A single rejected attribute is skipped without dropping the rest.
                         try {
-                            AP_Array.addAttribute(key, value)
+                            properties.addAttribute(key, value)
                         } catch (ignored: Exception) {
                         }
                     }
                 } catch (ex: java.lang.Exception) {
                 }
                 val moe: MoEHelper = MoEHelper.getInstance(context)
-                moe.trackEvent(eventName, AP_Array)
+                moe.trackEvent(eventName, properties)
             } catch (ignored: Throwable) {
                 ignored.printStackTrace()
             }

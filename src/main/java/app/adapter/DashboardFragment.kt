@@ -122,7 +122,7 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
     override fun onStart() {
         super.onStart()
-        trackEvent2("dashboard-page")
+        trackEvent("dashboard-page")
     }
 
     override fun applyTitle(txtTitle: TextView?): Boolean {

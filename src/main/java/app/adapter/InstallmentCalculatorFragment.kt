@@ -134,12 +134,12 @@ class InstallmentCalculatorFragment : BaseFragment() {
         // The same button runs a calculation or, in result mode, clears the field and goes back to
         // input.
         if (showingResult) {
-            trackEvent2("back_button-click")
+            trackEvent("back_button-click")
             binding?.amountView?.text = ""
             setResultMode(false)
             showKeyboard()
         } else {
-            trackEvent2("calculator_calculate-click")
+            trackEvent("calculator_calculate-click")
             calculate()
         }
     }

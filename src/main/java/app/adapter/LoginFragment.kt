@@ -85,7 +85,7 @@ class LoginFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        trackEvent2("login-page")
+        trackEvent("login-page")
     }
 
 
@@ -164,7 +164,7 @@ class LoginFragment : BaseFragment() {
             loginRequest.password = password
             loginRequest.username = formatPhoneNumber(userId)
             performLogin()
-            trackEvent2("login-click")
+            trackEvent("login-click")
         }
     }
 

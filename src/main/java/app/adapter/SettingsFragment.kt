@@ -51,7 +51,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
         i: Int
     ) {
         fragment.showPleaseWait()
-        fragment.trackEvent2("logout-click")
+        fragment.trackEvent("logout-click")
         // Only a final ERROR or SUCCESS runs the cleanup, so a failed server logout still logs the
         // user out on this device. Other statuses, such as loading, are ignored until one of these
         // arrives.

@@ -11,7 +11,7 @@ import app.adapter.BaseFragment
 open class BaseDialogFragment : DialogFragment() {
 
     fun track(activity: Activity, name: String) {
-        BaseFragment.trackEvent2(activity, name, null)
+        BaseFragment.trackEvent(activity, name, null)
     }
 
     open fun showMessage(message: String) {

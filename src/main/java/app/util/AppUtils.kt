@@ -61,7 +61,7 @@ class AppUtils private constructor() {
     fun logScreenEvent(page: String) = logEvent(page)
 
     fun logEvent(name: String) {
-        BaseFragment.trackEvent2(application, name, null)
+        BaseFragment.trackEvent(application, name, null)
     }
 
     fun nextRandom(bound: Int): Int = random.nextInt(bound)
