@@ -34,19 +34,19 @@ import org.greenrobot.eventbus.Subscribe
 class TransactionQrFragment : BaseFragment(), Handler.Callback {
 
     companion object {
-        private const val POLL_MESSAGE_ID = 0x123
+        private const val ACTIVITY_REQUEST_CODE = 0x123
         private const val SETTLE_CHECK_MESSAGE_ID = 0x1523
-        private const val RESULT_REQUEST_CODE = 0x1223
+        private const val POLL_MESSAGE_ID = 0x1223
 
         fun getSettleCheckMessageId() = SETTLE_CHECK_MESSAGE_ID
 
-        fun getResultRequestCode() = RESULT_REQUEST_CODE
+        fun getPollMessageId() = POLL_MESSAGE_ID
 
         /**
-         * The cancel dialog's request code reuses the poll message id value, so onActivityResult
-         * matches the dialog result through this getter.
+         * Request code of the cancel dialog; onActivityResult matches the dialog's result through
+         * this getter.
          */
-        fun getActivityRequestCode() = POLL_MESSAGE_ID
+        fun getActivityRequestCode() = ACTIVITY_REQUEST_CODE
 
         fun newInstance(
             targetFragment: Fragment,
@@ -143,15 +143,15 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
             transactionViewModel.fetchTransactionDetail(initCheckoutResponse?.transaction_id!!)
                 .observe(this) { data ->
                     if (data.status == Status.SUCCESS) {
-                        val trasaction = data.data!!
-                        transactionStatus = trasaction.transaction_status
-                        if (trasaction.transaction_status == TransactionStatus.SETTLED) {
-                            val w = TransactionSuccessFragment
+                        val transaction = data.data!!
+                        transactionStatus = transaction.transaction_status
+                        if (transaction.transaction_status == TransactionStatus.SETTLED) {
+                            val fragment = TransactionSuccessFragment
                                 .newInstance(
                                     this, txtInstallmentAmount,
                                     initCheckoutResponse?.transaction_id!!
                                 )
-                            (activity as DefaultActivity).showFragment(w, true)
+                            (activity as DefaultActivity).showFragment(fragment, true)
                         } else {
                             // Not settled yet, so check again in 10 seconds (10 * 1000 ms). A
                             // check already pending is replaced, which keeps a single chain alive.
@@ -184,7 +184,7 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == SETTLE_CHECK_MESSAGE_ID) {
             checkTransactionStatus()
-        } else if (msg.what == RESULT_REQUEST_CODE) {
+        } else if (msg.what == POLL_MESSAGE_ID) {
             pollIfNotSettled()
         }
         return true
@@ -299,7 +299,7 @@ class TransactionQrFragment : BaseFragment(), Handler.Callback {
         binding?.txtTotal?.setText(txtInstallmentAmount)
         // The first status check waits 15 seconds after the QR is shown; later checks follow the
         // 10-second cycle.
-        handler.sendEmptyMessageDelayed(RESULT_REQUEST_CODE, 15 * DateUtils.SECOND_IN_MILLIS)
+        handler.sendEmptyMessageDelayed(POLL_MESSAGE_ID, 15 * DateUtils.SECOND_IN_MILLIS)
     }
 
 

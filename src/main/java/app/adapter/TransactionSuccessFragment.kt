@@ -50,10 +50,10 @@ class TransactionSuccessFragment : BaseFragment() {
 
     private fun onDetailsClick(v: View) {
         // Throws when the fragment was created without a transaction id.
-        val w = TransactionDetailsFragment.newInstance(
+        val fragment = TransactionDetailsFragment.newInstance(
             this, transactionId!!
         )
-        (activity as DefaultActivity).showFragment(w, true)
+        (activity as DefaultActivity).showFragment(fragment, true)
     }
 
     private fun onCloseClick(v: View) {
