@@ -213,11 +213,11 @@ class SummaryDetailFragment : BaseFragment(), AdapterView.OnItemClickListener {
     }
 
     companion object {
-        fun newInstance(parent: Fragment, id: Int): SummaryDetailFragment {
+        fun newInstance(parent: Fragment, requestCode: Int): SummaryDetailFragment {
             val frag = SummaryDetailFragment()
             // The request code is kept as the target request code; the target fragment supplies
             // the shared SummaryViewModel.
-            frag.setTargetFragment(parent, id)
+            frag.setTargetFragment(parent, requestCode)
             return frag
         }
     }

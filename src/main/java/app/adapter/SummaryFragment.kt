@@ -200,13 +200,13 @@ class SummaryFragment : BaseFragment(), AdapterView.OnItemClickListener {
         /**
          * The argument is stored under "subMerchantId" and read back in onCreate.
          */
-        fun newInstance(authorization: Int): SummaryFragment {
+        fun newInstance(subMerchantId: Int): SummaryFragment {
 
             val summaryFragment = SummaryFragment()
 
             val args = Bundle()
 
-            args.putInt("subMerchantId", authorization)
+            args.putInt("subMerchantId", subMerchantId)
 
             summaryFragment.arguments = args
 
