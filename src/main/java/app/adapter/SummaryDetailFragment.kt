@@ -110,11 +110,11 @@ class SummaryDetailFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
             // A cancelled result from the request started with 36866 opens the cancel dialog,
             // whose own result comes back as 36867.
-            36866 -> {
+            DashboardFragment.REQUEST_CANCEL -> {
                 if (resultCode == Activity.RESULT_CANCELED) {
                     CancelDialogHelper.newInstance(
                         this,
-                        36867,
+                        DashboardFragment.REQUEST_CANCEL_CONFIRM,
                         Bundle()
                     ).show(
                         this.parentFragmentManager,
@@ -123,7 +123,7 @@ class SummaryDetailFragment : BaseFragment(), AdapterView.OnItemClickListener {
                 }
             }
 
-            36867 -> {
+            DashboardFragment.REQUEST_CANCEL_CONFIRM -> {
                 // Only a confirmed cancel is passed on to the target fragment, with the original
                 // request code.
                 if (resultCode == Activity.RESULT_OK) {

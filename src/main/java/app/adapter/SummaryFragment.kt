@@ -42,7 +42,7 @@ class SummaryFragment : BaseFragment(), AdapterView.OnItemClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // Reload the summary when the detail screen reports success
-        if (requestCode == 36867) {
+        if (requestCode == DashboardFragment.REQUEST_CANCEL_CONFIRM) {
 
             if (resultCode == Activity.RESULT_OK) {
 

@@ -131,7 +131,7 @@ class TransactionDetailsFragment : BaseFragment() {
                 val args = Bundle()
                 // 36867 is the request code onActivityResult checks to recognise the confirmed
                 // cancel; the dialog's result must arrive with it.
-                CancelDialogHelper.newInstance(this, 36867, args).show(parentFragmentManager, "CANCEL_DIALOG")
+                CancelDialogHelper.newInstance(this, DashboardFragment.REQUEST_CANCEL_CONFIRM, args).show(parentFragmentManager, "CANCEL_DIALOG")
             }
             it.loading.visibility = View.GONE
         }
@@ -142,7 +142,7 @@ class TransactionDetailsFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancel confirmed in the dialog: cancel the transaction with the entered password
-        if (requestCode == 36867 && resultCode == RESULT_OK) {
+        if (requestCode == DashboardFragment.REQUEST_CANCEL_CONFIRM && resultCode == RESULT_OK) {
             // Does nothing if the detail never loaded, so a cancel cannot be sent without an
             // order_id and token.
             transaction?.let {
@@ -165,7 +165,7 @@ class TransactionDetailsFragment : BaseFragment() {
                             userViewModel.refreshTransactionSF()
                             // Reuses 36867 so the target fragment can tell a cancel apart from a
                             // plain close.
-                            targetFragment?.onActivityResult(36867, RESULT_OK, null)
+                            targetFragment?.onActivityResult(DashboardFragment.REQUEST_CANCEL_CONFIRM, RESULT_OK, null)
                             dismissProgressDialog()
                         }
                         Status.ERROR -> {
