@@ -17,7 +17,7 @@ import app.binding.NewTransactionBinding
 import app.dialog.SpinnerItem
 import app.payment.InventoryViewModel
 import app.payment.PaymentRepository
-import app.util.AppUtils as ErrorMessageHelper
+import app.util.AppUtils
 import app.util.NumberGroupingWatcher
 import com.zalravia.android.R
 import com.zalravia.android.activity.DefaultActivity
@@ -48,7 +48,7 @@ class DeviceRenteeFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result 4097 is handed to the device spinner after a 200 ms delay, and only on RESULT_OK;
         // any other result code for it is dropped.
-        if(requestCode == 4097 && resultCode == RESULT_OK) {
+        if(requestCode == KredivoSpinner.POPUP_REQUEST_CODE && resultCode == RESULT_OK) {
             handler.postDelayed({
                 forwardActivityResult(requestCode, resultCode, data)
             }, 200)
@@ -197,7 +197,7 @@ class DeviceRenteeFragment : BaseFragment() {
                 }
                 Status.ERROR -> {
                     binding?.devicesSpinner?.showEmpty = true
-                    showSnackbar(ErrorMessageHelper.getErrorMessage(activity, result.error))
+                    showSnackbar(AppUtils.getErrorMessage(activity, result.error))
                 }
                 else -> {}
             }
@@ -207,7 +207,7 @@ class DeviceRenteeFragment : BaseFragment() {
     private fun isInputValid(): Boolean {
         if (binding?.devicesSpinner?.selectedItem == null) {
             ViewAnimator(binding?.devicesSpinner).apply {
-                mode = 3
+                mode = ViewAnimator.SHAKE
                 duration = 100
                 start()
             }
@@ -218,7 +218,7 @@ class DeviceRenteeFragment : BaseFragment() {
         // on instead.
         if (binding?.oldDeviceSwitch?.isChecked == true && binding?.etOldDeviceValue?.text?.isEmpty() == true) {
             ViewAnimator(binding?.etOldDeviceValue).apply {
-                mode = 3
+                mode = ViewAnimator.SHAKE
                 duration = 100
                 start()
             }
