@@ -83,7 +83,7 @@ class CalculatorDetailsFragment : BaseFragment() {
                                 // The result layout is shown before the payments are read, so an
                                 // empty or null payments list leaves it visible with whatever the
                                 // sections held before.
-                                setLoadingVisible(true)
+                                setPaymentsVisible(true)
 
                                 resource.data?.payments?.let { payments ->
                                     var p3: PaymentTypes? = null
@@ -144,7 +144,7 @@ class CalculatorDetailsFragment : BaseFragment() {
                                 }
                                 // On error the result layout is hidden and the summary restored,
                                 // so no stale installment figures stay on screen.
-                                setLoadingVisible(false)
+                                setPaymentsVisible(false)
                                 (parentFragment as InstallmentCalculatorFragment).setSummaryVisible(true)
                             }
                             else -> {
@@ -158,7 +158,7 @@ class CalculatorDetailsFragment : BaseFragment() {
         }
     }
 
-    fun setLoadingVisible(visible: Boolean) {
+    fun setPaymentsVisible(visible: Boolean) {
         if (visible) {
             binding?.llPayments?.visibility = View.VISIBLE
         } else {
@@ -186,7 +186,6 @@ class CalculatorDetailsFragment : BaseFragment() {
             payment3 = PaymentSection(b.linearCalculator3)
         }
 
-        val position = this.arguments?.getInt("position")
         doCalculate()
     }
 
