@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import app.binding.ViewSpinnerDialogItemBinding;
 
@@ -99,50 +97,38 @@ public final class SpinnerListAdapter<T extends SpinnerItem> extends ArrayAdapte
         Intrinsics.checkNotNullParameter(parent, "parent");
         // A recycled row is rebound instead of inflated again. A new row is inflated only when
         // none is offered.
-        ViewSpinnerDialogItemBinding convertView2 = convertView != null ? ViewSpinnerDialogItemBinding.bind(convertView) : null;
-        if (convertView2 == null) {
-            convertView2 = ViewSpinnerDialogItemBinding.inflate(this.inflater, parent, false);
+        ViewSpinnerDialogItemBinding binding = convertView != null ? ViewSpinnerDialogItemBinding.bind(convertView) : null;
+        if (binding == null) {
+            binding = ViewSpinnerDialogItemBinding.inflate(this.inflater, parent, false);
         }
 
-        Intrinsics.checkNotNullExpressionValue(convertView2, "convertView2?.let {\n    …mInflater, parent, false)");
-        ViewSpinnerDialogItemBinding convertView3 = convertView2;
-        T item = (T)this.items.get(position);
-        convertView3.text.setText((CharSequence)item.getItemLabel());
+        T item = this.items.get(position);
+        binding.text.setText(item.getItemLabel());
 
         // Hidden items collapse to a 1px row
         if (item.isHide()) {
             // Layout and visibility change only when the state differs, since recycled rows may
-            // already be hidden. 8 is GONE.
-            if (convertView3.rootFrame.getVisibility() != 8) {
-               // -1 is MATCH_PARENT with a height of 1 pixel.
-               final AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, 1);
-                convertView3.rootFrame.setLayoutParams(layoutParams);
-                convertView3.rootFrame.setVisibility(8);
+            // already be hidden.
+            if (binding.rootFrame.getVisibility() != View.GONE) {
+                binding.rootFrame.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+                binding.rootFrame.setVisibility(View.GONE);
             }
-        } else if (convertView3.rootFrame.getVisibility() != 0) {
-            // -2 is WRAP_CONTENT. This restores the normal height that a recycled hidden row had
-            // lost. 0 is VISIBLE.
-            ViewGroup.LayoutParams layoutParams = (new AbsListView.LayoutParams(-1, -2));
-           convertView3.rootFrame.setLayoutParams(layoutParams);
-            convertView3.rootFrame.setVisibility(0);
+        } else if (binding.rootFrame.getVisibility() != View.VISIBLE) {
+            // This restores the normal height that a recycled hidden row had lost.
+            binding.rootFrame.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            binding.rootFrame.setVisibility(View.VISIBLE);
         }
 
         // The check mark is shown only for the selected item
-        ImageView image = convertView3.image;
         String selectedId = this.selectedItemId;
         // A null selectedItemId matches no item, so no check mark shows.
-        int selected = selectedId != null && selectedId.equals(item.getItemId()) ? 1 : 0;
-        // 0 is VISIBLE, 8 is GONE.
-        byte visibility = selected != 0 ? (byte)0 : 8;
-        image.setVisibility(visibility);
-        FrameLayout root = convertView3.rootFrame;
-        Intrinsics.checkNotNullExpressionValue(root, "convertView.root");
-        return (View)root;
+        binding.image.setVisibility(selectedId != null && selectedId.equals(item.getItemId()) ? View.VISIBLE : View.GONE);
+        return binding.rootFrame;
     }
 
     @Override
     public boolean isEnabled(int position) {
-        SpinnerItem item = (SpinnerItem)this.getItem(position);
+        T item = this.getItem(position);
         // Hidden rows cannot be picked. A null item counts as enabled.
         return item != null ? !item.isHide() : true;
     }
