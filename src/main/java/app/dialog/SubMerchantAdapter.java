@@ -77,16 +77,14 @@ public final class SubMerchantAdapter extends ArrayAdapter<SubMerchant> {
         }
 
         Intrinsics.checkNotNullExpressionValue(itemBinding, "convertView?.let {\n     …mInflater, parent, false)");
-        MerchantOutletItemBinding item = itemBinding;
-        SubMerchant subMerchant = (SubMerchant)this.getItem(position);
+        SubMerchant subMerchant = this.getItem(position);
         // A null item leaves the label empty and the check mark hidden.
-        item.text.setText(subMerchant != null ? subMerchant.getSub_merchant_name() : null);
+        itemBinding.text.setText(subMerchant != null ? subMerchant.getSub_merchant_name() : null);
         // The check mark is shown only for the selected sub-merchant
-        byte visibility = subMerchant != null && this.selectedSubMerchantId == subMerchant.getSub_merchant_id() ? (byte)0 : 8;
-        // 0 is VISIBLE, 8 is GONE.
-        item.imgCheck.setVisibility(visibility);
-        ConstraintLayout root = item.getRootLayout();
+        int visibility = subMerchant != null && this.selectedSubMerchantId == subMerchant.getSub_merchant_id() ? View.VISIBLE : View.GONE;
+        itemBinding.imgCheck.setVisibility(visibility);
+        ConstraintLayout root = itemBinding.getRootLayout();
         Intrinsics.checkNotNullExpressionValue(root, "itemBinding.root");
-        return (View)root;
+        return root;
     }
 }
