@@ -42,33 +42,25 @@ public final  class NotificationAdapter extends ArrayAdapter<Notification> {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Only a non-null convertView is rebound. A null convertView, or a bind that returns null,
         // falls through to inflating a new row.
-        NotificationItemBinding bound = convertView != null ? NotificationItemBinding.bind(convertView) : null;
-
-        Object bindingObject;
-        if (bound != null) {
-            bindingObject = bound;
-        } else {
-            NotificationItemBinding viewBinderHelper = NotificationItemBinding.inflate(this.inflater, parent, false);
-            bindingObject = viewBinderHelper;
+        NotificationItemBinding binding = convertView != null ? NotificationItemBinding.bind(convertView) : null;
+        if (binding == null) {
+            binding = NotificationItemBinding.inflate(this.inflater, parent, false);
         }
 
-        NotificationItemBinding notification_item_binding = (NotificationItemBinding)bindingObject;
-        Intrinsics.checkNotNullExpressionValue(notification_item_binding, "convertView2?.let {\n    \u2026mInflater, parent, false)");
         Notification notification = this.getItem(position);
         // A null notification at this position throws instead of rendering.
         Intrinsics.checkNotNull(notification);
-        notification_item_binding.titleText.setText(notification.getTitle());
-        notification_item_binding.descText.setText(notification.getMessage());
-        TextView timeView = notification_item_binding.timeText;
-        AppUtils.Companion companion = AppUtils.Companion;
+        binding.titleText.setText(notification.getTitle());
+        binding.descText.setText(notification.getMessage());
+        TextView timeView = binding.timeText;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The time text is relative to when the row is bound, so it only refreshes when the view
         // is rebound.
-        timeView.setText(companion.getTimeAgo(context, notification.getTimestamp()));
+        timeView.setText(AppUtils.Companion.getTimeAgo(context, notification.getTimestamp()));
         // The icon is selected while the notification is still unread.
-        notification_item_binding.notificationIcon.setSelected(!notification.getReadAlready());
-        ConstraintLayout root = notification_item_binding.getRootLayout();
+        binding.notificationIcon.setSelected(!notification.getReadAlready());
+        ConstraintLayout root = binding.getRootLayout();
         Intrinsics.checkNotNullExpressionValue(root, "convertView.root");
         return root;
     }

@@ -73,35 +73,34 @@ public final class TransactionAdapter extends ArrayAdapter<TransactionSF> {
     @NotNull
     public View getView(int position, @Nullable View convertView, @NotNull ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        DashboardItemBinding dashboard_item_binding;
+        DashboardItemBinding binding;
         // A recycled row is reused when it can be bound. Otherwise a new row is inflated, and it
         // is not attached to the parent.
-        if (convertView == null || (dashboard_item_binding = DashboardItemBinding.bind(convertView)) == null) {
-            dashboard_item_binding = DashboardItemBinding.inflate(inflater, parent, false);
+        if (convertView == null || (binding = DashboardItemBinding.bind(convertView)) == null) {
+            binding = DashboardItemBinding.inflate(inflater, parent, false);
         }
 
-        Intrinsics.checkNotNullExpressionValue(dashboard_item_binding, "convertView2?.let {\n    \u2026mInflater, parent, false)");
         TransactionSF resultSF = this.getItem(position);
         // A null item leaves a recycled row showing the previous item's text.
         if (resultSF != null) {
-            dashboard_item_binding.txtTitle.setText(String.valueOf(resultSF.getOrder_id()));
-            dashboard_item_binding.txtTime.setText(resultSF.getTime_by_date());
-            dashboard_item_binding.txtAmount.setText(amountFormat.format(resultSF.getCheckout_amount()));
-            dashboard_item_binding.txtDate.setText(this.theDate);
+            binding.txtTitle.setText(String.valueOf(resultSF.getOrder_id()));
+            binding.txtTime.setText(resultSF.getTime_by_date());
+            binding.txtAmount.setText(amountFormat.format(resultSF.getCheckout_amount()));
+            binding.txtDate.setText(this.theDate);
             // Only the first row shows the date, so the list reads as a single group under one
             // header.
-            dashboard_item_binding.txtDate.setVisibility((position == 0)?View.VISIBLE:View.GONE);
+            binding.txtDate.setVisibility((position == 0)?View.VISIBLE:View.GONE);
             // Boxing the status allows an equals comparison with the CANCEL id. Any other status
             // hides the label, which resets recycled rows.
             if (Integer.valueOf(resultSF.getStatus()).equals(TransactionStatusID.Companion.getCANCEL())) {
-                dashboard_item_binding.txtStatus.setVisibility(View.VISIBLE);
-                dashboard_item_binding.txtStatus.setText(this.getContext().getString(R.string.cancel_low));
+                binding.txtStatus.setVisibility(View.VISIBLE);
+                binding.txtStatus.setText(this.getContext().getString(R.string.cancel_low));
             } else {
-                dashboard_item_binding.txtStatus.setVisibility(View.GONE);
+                binding.txtStatus.setVisibility(View.GONE);
             }
         }
 
-        LinearLayout root = dashboard_item_binding.getRoot();
+        LinearLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "convertView.root");
         return root;
     }

@@ -91,12 +91,11 @@ public final class TransactionHistoryAdapter extends ArrayAdapter<TransactionHis
         try {
             Intrinsics.checkNotNullParameter(parent, "parent");
 
-            SummaryItemBinding summary_item_binding;
-            if (convertView == null || (summary_item_binding = SummaryItemBinding.bind(convertView)) == null) {
-                summary_item_binding = SummaryItemBinding.inflate(this.inflater, parent, false);
+            SummaryItemBinding binding;
+            if (convertView == null || (binding = SummaryItemBinding.bind(convertView)) == null) {
+                binding = SummaryItemBinding.inflate(this.inflater, parent, false);
             }
 
-            Intrinsics.checkNotNullExpressionValue(summary_item_binding, "convertView2?.let {\n    \u2026mInflater, parent, false)");
             Object item = this.getItem(position);
             // A null item or a null day string fails here with a NullPointerException instead of
             // showing an empty row.
@@ -108,11 +107,11 @@ public final class TransactionHistoryAdapter extends ArrayAdapter<TransactionHis
             // Text that does not match inputFormat throws ParseException.
             Date date = this.inputFormat.parse(dayByDate);
             Intrinsics.checkNotNull(date);
-            summary_item_binding.dateText.setText(this.outputFormat.format(date));
+            binding.dateText.setText(this.outputFormat.format(date));
 
             // The total is formatted with a factor of 1.00.
-            summary_item_binding.amountText.setText(AppUtils.Companion.formatTotalPrice(resultSF.getTotal_balance_date(),1.00));
-            ConstraintLayout root = summary_item_binding.getRootLayout();
+            binding.amountText.setText(AppUtils.Companion.formatTotalPrice(resultSF.getTotal_balance_date(),1.00));
+            ConstraintLayout root = binding.getRootLayout();
             Intrinsics.checkNotNullExpressionValue(root, "convertView.root");
             return root;
         } catch (Throwable thrown) {
