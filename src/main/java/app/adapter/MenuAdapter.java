@@ -8,10 +8,10 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 /**
- * Binds MenuItem2 rows through RoundedListAdapter. The divider list is passed through unchanged.
+ * Binds MenuEntry rows through RoundedListAdapter. The divider list is passed through unchanged.
  */
-public final class MenuAdapter extends RoundedListAdapter<MenuItem2> {
-    public MenuAdapter(@NotNull Context context, int resourceId, @NotNull List<MenuItem2> objects, @NotNull List<Integer> divider) {
+public final class MenuAdapter extends RoundedListAdapter<MenuEntry> {
+    public MenuAdapter(@NotNull Context context, int resourceId, @NotNull List<MenuEntry> objects, @NotNull List<Integer> divider) {
         super(context, resourceId, objects, divider);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(objects, "objects");
@@ -19,7 +19,7 @@ public final class MenuAdapter extends RoundedListAdapter<MenuItem2> {
     }
 
     @Override
-    public void bindViewHolder(@NotNull RoundedListAdapter<MenuItem2>.ViewHolder holder, @NotNull MenuItem2 item) {
+    public void bindViewHolder(@NotNull RoundedListAdapter<MenuEntry>.ViewHolder holder, @NotNull MenuEntry item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         holder.getImageView().setImageResource(item.iconResId);

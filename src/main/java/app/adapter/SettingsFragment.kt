@@ -28,7 +28,7 @@ import com.zalravia.android.model.Status
 import com.moe.pushlibrary.MoEHelper
 
 class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
-    private val menuItems: MutableList<MenuItem2> = ArrayList()
+    private val menuItems: MutableList<MenuEntry> = ArrayList()
     private lateinit var adapter: app.adapter.MenuAdapter
     private var binding: SettingsBinding? = null
 
@@ -101,7 +101,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
             "v0.0.0"
         }
         menuItems.add(
-            MenuItem2(
+            MenuEntry(
                 R.string.menu_installment_calculator,
                 R.drawable.ic_calculator,
                 null,
@@ -109,7 +109,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
             )
         )
         menuItems.add(
-            MenuItem2(
+            MenuEntry(
                 R.string.menu_version,
                 R.drawable.ic_version,
                 null,
@@ -118,7 +118,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
             )
         )
         menuItems.add(
-            MenuItem2(
+            MenuEntry(
                 R.string.menu_logout,
                 R.drawable.ic_logout,
                 null,
@@ -159,18 +159,18 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
         // The clicked view's tag is expected to be a RoundedListAdapter.ViewHolder. If the tag or
         // its item is null, the click does nothing.
         val tag = view.tag as RoundedListAdapter<*>.ViewHolder?
-        val item2 = tag?.item as MenuItem2?
-        if (item2 != null) {
+        val entry = tag?.item as MenuEntry?
+        if (entry != null) {
             // A failure while logging the item name is swallowed so it cannot block navigation.
             try {
-                item2.name?.let {
+                entry.name?.let {
                     AppUtils.getInstance().logEvent(
                         it
                     )
                 }
             } catch (ignored: java.lang.Exception) {
             }
-            val targetClass = item2.targetClass
+            val targetClass = entry.targetClass
             // An item with a targetClass is shown through reflection. If that class is not a
             // Fragment, or cannot be built, control falls through to the title-based handling
             // below.
@@ -189,7 +189,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
             }
             // Items are told apart by their title resource. The version item has no branch here,
             // so clicking it only logs an event.
-            when (item2.titleResId) {
+            when (entry.titleResId) {
                 R.string.menu_installment_calculator -> {
                     (activity as DefaultActivity?)?.showFragment(
                         InstallmentCalculatorFragment(),

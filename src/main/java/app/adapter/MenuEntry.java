@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
  * Mutable menu entry. The resource ids are Android resource ids, and extra is only set through
  * setExtra.
  */
-public final class MenuItem2 {
+public final class MenuEntry {
     public int titleResId;
     @Nullable
     public Class<?> targetClass;
@@ -21,7 +21,7 @@ public final class MenuItem2 {
     /**
      * Field order here differs from the parameter order. All five parameters are assigned.
      */
-    public MenuItem2(int titleResId,int iconResId,@Nullable Class<?> targetClass,@Nullable String name,@Nullable String description) {
+    public MenuEntry(int titleResId,int iconResId,@Nullable Class<?> targetClass,@Nullable String name,@Nullable String description) {
         this.titleResId = titleResId;
         this.description = description;
         this.iconResId = iconResId;
@@ -32,7 +32,7 @@ public final class MenuItem2 {
     /**
      * The description is left null. MenuAdapter then shows an empty description for this entry.
      */
-    public MenuItem2(int titleResId, int iconResId,@Nullable Class<?> targetClass,@Nullable String name) {
+    public MenuEntry(int titleResId, int iconResId,@Nullable Class<?> targetClass,@Nullable String name) {
 
         this.titleResId = titleResId;
         this.iconResId = iconResId;
