@@ -29,7 +29,7 @@ import com.moe.pushlibrary.MoEHelper
 
 class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
     private val menuItems: MutableList<MenuEntry> = ArrayList()
-    private lateinit var adapter: app.adapter.MenuAdapter
+    private lateinit var adapter: MenuAdapter
     private var binding: SettingsBinding? = null
 
     // Number of items in each section of the menu list
@@ -48,7 +48,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
     private fun onLogoutConfirmed(
         fragment: SettingsFragment,
         dialogInterface: DialogInterface,
-        i: Int
+        which: Int
     ) {
         fragment.showPleaseWait()
         fragment.trackEvent("logout-click")
@@ -82,8 +82,8 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
         }
     }
 
-    private fun onCancelClicked(dialogInterface: DialogInterface, i: Int) {}
-    private fun onDialogDismissed(dialogInterface: DialogInterface, i: Int) {}
+    private fun onCancelClicked(dialogInterface: DialogInterface, which: Int) {}
+    private fun onDialogDismissed(dialogInterface: DialogInterface, which: Int) {}
     /**
      * Clears both lists first because this runs in onCreate and again on every onResume. Without
      * the clears the three items would be appended a second time.
@@ -153,8 +153,8 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
     override fun onItemClick(
         adapterView: AdapterView<*>?,
         view: View,
-        i: Int,
-        l: Long
+        position: Int,
+        id: Long
     ) {
         // The clicked view's tag is expected to be a RoundedListAdapter.ViewHolder. If the tag or
         // its item is null, the click does nothing.
@@ -206,11 +206,11 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
                     // the logout result with the fragment as lifecycle owner.
                     builder.setPositiveButton(
                         R.string.ok
-                    ) { dialogInterface: DialogInterface, i1: Int ->
+                    ) { dialogInterface: DialogInterface, which: Int ->
                         onLogoutConfirmed(
                             this,
                             dialogInterface,
-                            i1
+                            which
                         )
                     }
                     builder.setNegativeButton(
@@ -260,7 +260,7 @@ class SettingsFragment : BaseFragment(), AdapterView.OnItemClickListener {
         binding?.listView?.onItemClickListener = this
         // Adapter and lists are shared by reference, so items rebuilt in onResume go into the same
         // lists the adapter holds.
-        adapter = app.adapter.MenuAdapter(requireActivity(), R.layout.fragment_settings_item, menuItems, menuCounts).apply {
+        adapter = MenuAdapter(requireActivity(), R.layout.fragment_settings_item, menuItems, menuCounts).apply {
             dividerEnabled = true
         }
 
