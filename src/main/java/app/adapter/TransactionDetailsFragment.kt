@@ -107,24 +107,24 @@ class TransactionDetailsFragment : BaseFragment() {
         parentFragmentManager.popBackStack()
     }
 
-    private fun bindTransaction(t: TransactionDetailSFResponse): TransactionDetailsBinding? {
+    private fun bindTransaction(detail: TransactionDetailSFResponse): TransactionDetailsBinding? {
         binding?.let {
-            it.txtOrderId.text  = t.order_id
-            it.txtTotalAmount.text = AppUtils.formatTotalPrice(t.checkout_amount, 1.0)
-            it.txtDate.text = t.transaction_date
+            it.txtOrderId.text  = detail.order_id
+            it.txtTotalAmount.text = AppUtils.formatTotalPrice(detail.checkout_amount, 1.0)
+            it.txtDate.text = detail.transaction_date
             // The description is asserted non-null, so a response without it throws here.
-            it.txtStatus.text = AppUtils.getStatusText(requireActivity(), t.transaction_status, t.transaction_status_description!!)
-            it.txtStatus.setTextColor(AppUtils.getStatusColor(requireActivity(), t.transaction_status))
+            it.txtStatus.text = AppUtils.getStatusText(requireActivity(), detail.transaction_status, detail.transaction_status_description!!)
+            it.txtStatus.setTextColor(AppUtils.getStatusColor(requireActivity(), detail.transaction_status))
             // Cleared first so a second successful emission does not append the item rows twice.
             it.linItems.removeAllViews()
-            t.items?.forEach { f ->
+            detail.items?.forEach { product ->
                 val item = TransactionDetailsItemBinding.inflate(layoutInflater, it.linItems, false)
-                item.txtTitle.text = f.name
-                item.txtDesc.text = String.format(getString(R.string.trx_details_item), AppUtils.formatTotalPrice(f.price, 1.0), f.quantity)
-                GlideApp.with(this).load(f.image).placeholder(R.drawable.ic_circle).into(item.ivItem)
+                item.txtTitle.text = product.name
+                item.txtDesc.text = String.format(getString(R.string.trx_details_item), AppUtils.formatTotalPrice(product.price, 1.0), product.quantity)
+                GlideApp.with(this).load(product.image).placeholder(R.drawable.ic_circle).into(item.ivItem)
                 it.linItems.addView(item.root)
             }
-            if (t.transaction_status == TransactionStatus.CANCELLED) {
+            if (detail.transaction_status == TransactionStatus.CANCELLED) {
                 it.btnCancel.visibility = View.GONE
             }
             it.btnCancel.setOnClickListener{
