@@ -70,8 +70,8 @@ class MessageDialogFragment : BaseDialogFragment() {
 		}
 
 		/**
-		 * On dismiss the target fragment's manager is asked to act through l1, and the button
-		 * callbacks are skipped for this dialog.
+		 * On dismiss the target fragment's manager pops its back stack, and the button callbacks
+		 * are skipped for this dialog.
 		 */
 		fun newCloseFragment(message: String, fragment: Fragment): MessageDialogFragment {
 			return MessageDialogFragment().apply {
@@ -328,9 +328,9 @@ class MessageDialogFragment : BaseDialogFragment() {
 		binding?.btnOk?.setOnClickListener { onYesClicked(it) }
 		binding?.btnCancel?.setOnClickListener { onNoClicked(it) }
 
-		var isRaw = false
+		var isHtml = false
 		try {
-			isRaw = arguments!!.getBoolean("html")
+			isHtml = arguments!!.getBoolean("html")
 		}
 		catch (_: Exception) { }
 
@@ -359,7 +359,7 @@ class MessageDialogFragment : BaseDialogFragment() {
 		}
 
 		// In HTML mode the title view is never hidden, so an empty title still occupies its view.
-		if (isRaw) {
+		if (isHtml) {
 			binding?.txtTitle?.text = HtmlUtils.fromHtml(title)
 			binding?.txtMessage?.text = HtmlUtils.fromHtml(message)
 		}
