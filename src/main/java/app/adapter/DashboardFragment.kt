@@ -139,7 +139,7 @@ class DashboardFragment : BaseFragment(), AdapterView.OnItemClickListener {
             if (it != null) {
                 headerBinding?.image?.let { imageView ->
                     headerBinding?.btnChange?.text = it.sub_merchant_name
-                    val user = DbManager.getDbKeyObject<GetUserInfoResponse>("userInfo", GetUserInfoResponse::class.java)!! as GetUserInfoResponse
+                    val user = DbManager.getDbKeyObject<GetUserInfoResponse>("userInfo", GetUserInfoResponse::class.java)!!
 
                     GlideApp.with(requireActivity())
                         .asBitmap()

@@ -108,7 +108,7 @@ class LoginFragment : BaseFragment() {
                         // assertion throws.
                         val response = DbManager.getDbKeyObject<GetUserInfoResponse>(
                             "userInfo", GetUserInfoResponse::class.java
-                        )!! as GetUserInfoResponse
+                        )!!
                         response.proceedApp(requireActivity())
                     }
 

@@ -13,7 +13,7 @@ public interface SpinnerItem extends Parcelable {
 
     // Default implementation of isHide()
     public static final class SelectableItemDefaults {
-        public static boolean isHide(@NotNull SpinnerItem $this) {
+        public static boolean isHide(@NotNull SpinnerItem item) {
             return false;
         }
     }

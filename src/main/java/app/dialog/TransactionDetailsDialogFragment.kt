@@ -54,7 +54,7 @@ class TransactionDetailsDialogFragment : BaseDialogFragment() {
                     TransactionPaymentItemBinding.inflate(layoutInflater, binding?.summaryLayout, false)
                 summaryBinding.txtProductName.text = row?.catalog?.product_name
                 summaryBinding.txtProductQty.text = getString(R.string.qty_lbl, row?.qty.toString())
-                summaryBinding.txtProductTotal.text = AppUtils.formatTotalPrice(row!!.qty.toDouble() * row!!.catalog!!.product_price, 1.toDouble())
+                summaryBinding.txtProductTotal.text = AppUtils.formatTotalPrice(row!!.qty.toDouble() * row.catalog!!.product_price, 1.0)
                 it.summaryLayout.addView(summaryBinding.root)
             }
             // The trade-in value is shown as a deduction line
@@ -63,7 +63,7 @@ class TransactionDetailsDialogFragment : BaseDialogFragment() {
                     TransactionPaymentItemBinding.inflate(layoutInflater, binding?.summaryLayout, false)
                 summaryBinding.txtProductName.text = getString(R.string.old_device_value)
                 summaryBinding.txtProductQty.text = "1"
-                summaryBinding.txtProductTotal.text = "-${AppUtils.formatTotalPrice(getTradeIn(), 1.toDouble())}"
+                summaryBinding.txtProductTotal.text = "-${AppUtils.formatTotalPrice(getTradeIn(), 1.0)}"
                 it.summaryLayout.addView(summaryBinding.root)
             }
             it.dpLayout.visibility = View.VISIBLE
@@ -77,8 +77,8 @@ class TransactionDetailsDialogFragment : BaseDialogFragment() {
             }
         }
         // Shown as a deduction even when the down payment is zero.
-        binding?.dpAmountText?.text = "-" + AppUtils.formatTotalPrice(getDownPayment(), 1.toDouble())
-        binding?.subtotalText?.text = AppUtils.formatTotalPrice(totalAmount, 1.toDouble())
+        binding?.dpAmountText?.text = "-" + AppUtils.formatTotalPrice(getDownPayment(), 1.0)
+        binding?.subtotalText?.text = AppUtils.formatTotalPrice(totalAmount, 1.0)
         // Compared with the localized 30-day label, so the caller must pass that exact string for
         // the total-amount label to appear; any other period is shown under the label.
         if (getInstallmentText() == getString(R.string.thirty_days_lbl)) {
@@ -98,7 +98,7 @@ class TransactionDetailsDialogFragment : BaseDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        totalPrice = 0.toDouble()
+        totalPrice = 0.0
         getProductCartList().forEach {
             totalPrice = (totalPrice + (it.qty.toDouble() * it.catalog!!.product_price))
         }
