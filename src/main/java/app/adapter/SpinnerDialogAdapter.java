@@ -91,27 +91,25 @@ public final class SpinnerDialogAdapter<T extends SpinnerItem> extends ArrayAdap
 
         T item = this.items.get(position);
         // The label is set only when the layout contains that view.
-        TextView textView = (TextView)convertView.findViewById(R.id.text);
+        TextView textView = convertView.findViewById(R.id.text);
         if (textView != null) {
-            Intrinsics.checkNotNullExpressionValue(textView, "findViewById<TextView>(android.R.id.text1)");
             textView.setText(item.getLabel());
         }
 
         if (item.isHide()) {
             // A hidden row gets height 1 px, not 0, and is set to GONE.
             if (convertView.getVisibility() != View.GONE) {
-                convertView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+                convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                 convertView.setVisibility(View.GONE);
             }
         } else if (convertView.getVisibility() != View.VISIBLE) {
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             convertView.setVisibility(View.VISIBLE);
         }
 
         // The check mark is shown only when selectedId is non-null and equal to the item id.
         View checkbox = convertView.findViewById(R.id.image);
         if (checkbox != null) {
-            Intrinsics.checkNotNullExpressionValue(checkbox, "findViewById<View>(android.R.id.checkbox)");
             String selectedId = this.selectedId;
             checkbox.setVisibility((selectedId != null && selectedId.equals(item.getId()))? View.VISIBLE:View.GONE);
         }
