@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.binding.DialogCalculatorAmountBinding
 import app.util.NumberGroupingWatcher
 import com.zalravia.android.R
 
@@ -32,7 +33,7 @@ class AmountDialogFragment : BaseDialogFragment() {
         val FACTORY = Factory()
     }
 
-    private var binding: app.binding.DialogCalculatorAmountBinding? = null
+    private var binding: DialogCalculatorAmountBinding? = null
     /**
      * Lazy so arguments are read only on first access after attachment; a missing bundle throws on
      * the !! operator, while a bundle without "amount" yields 0.
@@ -47,7 +48,7 @@ class AmountDialogFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
-        binding = app.binding.DialogCalculatorAmountBinding.inflate(inflater, container, false)
+        binding = DialogCalculatorAmountBinding.inflate(inflater, container, false)
         return binding?.rootLayout
     }
 

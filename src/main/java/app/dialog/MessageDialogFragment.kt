@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.binding.DialogAlertBinding
 import app.util.HtmlUtils
 import com.zalravia.android.R
 
@@ -232,7 +233,7 @@ class MessageDialogFragment : BaseDialogFragment() {
 
 	}
 
-	private var binding: app.binding.DialogAlertBinding? = null
+	private var binding: DialogAlertBinding? = null
 
 	var trackPage: String? = null
 	var trackYes: String? = null
@@ -271,7 +272,7 @@ class MessageDialogFragment : BaseDialogFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
 	                          savedInstanceState: Bundle?): View? {
 
-		binding = app.binding.DialogAlertBinding.inflate(inflater, container, false)
+		binding = DialogAlertBinding.inflate(inflater, container, false)
 		return binding?.rootLayout
 	}
 
