@@ -133,8 +133,8 @@ class LoginFragment : BaseFragment() {
                     }
                 }
             })
-        binding?.helpButton?.setOnClickListener { view1: View -> onHelpClick(view1) }
-        binding?.loginButton?.setOnClickListener { view1: View -> handleLoginClick(view1) }
+        binding?.helpButton?.setOnClickListener { button: View -> onHelpClick(button) }
+        binding?.loginButton?.setOnClickListener { button: View -> handleLoginClick(button) }
     }
 
     fun onHelpClick(view: View?) {

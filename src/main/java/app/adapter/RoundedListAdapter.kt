@@ -113,7 +113,7 @@ open class RoundedListAdapter<T>(context: Context, var layoutRes: Int, listdata:
             divider = v.findViewById(R.id.divider_view)
             itemLayout = v.findViewById(R.id.linear_item)
             parentLayout = v.findViewById(R.id.linear_parent)
-            imageView = v.findViewById(com.bumptech.glide.R.id.image)
+            imageView = v.findViewById(R.id.image)
         }
     }
 
