@@ -107,7 +107,7 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
     fun submitCheckout() {
         showPleaseWait()
         val userInfo = merchantViewModel.loadUserInfo()
-        val mergeCode = userInfo.merchant_user_id
+        val merchantUserId = userInfo.merchant_user_id
         // Both live data values must already be loaded before submit; the non-null assertions
         // throw otherwise.
         val selectedSubMerchant = merchantViewModel.selectedSubMerchantLiveData.value!!
@@ -118,7 +118,7 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
 
         val serverKey = subMerchantsResponse?.server_key
 
-        val callbackUrl = "https://api.payments.example/seller/notify?mui=$mergeCode"
+        val callbackUrl = "https://api.payments.example/seller/notify?mui=$merchantUserId"
 
         // A zero trade-in is sent as null rather than 0.0.
         val tradeInValue = if (tradeIn > 0.0) tradeIn else null
@@ -142,14 +142,14 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
 
     fun buildOrderId(): String {
         val merchantId = merchantViewModel.loadUserInfo().merchant_id
-        val mergeCode = merchantViewModel.loadUserInfo().merchant_user_id
+        val merchantUserId = merchantViewModel.loadUserInfo().merchant_user_id
         val selectedSubMerchant = merchantViewModel.selectedSubMerchantLiveData.value!!
         val subMerchantId = selectedSubMerchant.sub_merchant_id
         val timestamp = System.currentTimeMillis()
 
         // The millisecond timestamp keeps ids distinct across repeated checkouts for the same
         // merchant, sub-merchant and user.
-        return "RENT-QR-$merchantId-$subMerchantId-$mergeCode-$timestamp"
+        return "RENT-QR-$merchantId-$subMerchantId-$merchantUserId-$timestamp"
     }
 
     fun isReadyToSubmit(): Boolean {
