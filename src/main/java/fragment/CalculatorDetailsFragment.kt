@@ -207,12 +207,12 @@ class CalculatorDetailsFragment : BaseFragment() {
             val rate = String.format(context.getString(R.string.label_rate), item.rate)
             // The formatted rate has every dot turned into a comma. For example "2.5%" becomes
             // "2,5%", and a rate with no dot is left as it is.
-            val parse = if (rate.contains(".")) {
+            val rateText = if (rate.contains(".")) {
                 rate.replace("\\.".toRegex(), ",")
             } else {
                 rate
             }
-            binding.txtRate.text = parse
+            binding.txtRate.text = rateText
             binding.rootFrame.visibility = View.VISIBLE
         }
 
