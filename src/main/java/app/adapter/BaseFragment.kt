@@ -151,7 +151,7 @@ open class BaseFragment: Fragment() {
         activity?.finishAndRemoveTask()
     }
 
-    open fun applyTitle(txtTitle: android.widget.TextView?) = false
+    open fun applyTitle(txtTitle: TextView?) = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,11 +20,11 @@ open class RoundedListAdapter<T>(context: Context, var layoutRes: Int, listdata:
     private val minus1dp: Int
 
     open fun bindViewHolder(holder: ViewHolder, item: T) {}
-    override fun getView(position: Int, _convertView: View?, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val row: View
         val mViewHolder: ViewHolder
 
-        if (_convertView == null) {
+        if (convertView == null) {
             // Get single item layout for view
             row = inflater.inflate(layoutRes, parent, false)
 
@@ -34,9 +34,9 @@ open class RoundedListAdapter<T>(context: Context, var layoutRes: Int, listdata:
             row.tag = mViewHolder
         } else {
             // View already defined, get ViewHolder
-            row = _convertView
+            row = convertView
             // Recycled rows always carry the holder set as their tag when first inflated.
-            mViewHolder = _convertView.tag as RoundedListAdapter<T>.ViewHolder
+            mViewHolder = convertView.tag as RoundedListAdapter<T>.ViewHolder
         }
         val item = getItem(position)!!
         mViewHolder.item = item
