@@ -78,8 +78,8 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
                         this,
                         tradeIn = tradeIn,
                         downPayment = downPayment,
-                        txtInstallment = binding?.paymentSummary?.txtInstallments?.text.toString(),
-                        txtInstallmentAmount = binding?.paymentSummary?.txtInstallmentsLbl?.text.toString(),
+                        txtInstallment = binding?.paymentSummary?.txtInstallment?.text.toString(),
+                        txtInstallmentAmount = binding?.paymentSummary?.txtInstallmentAmount?.text.toString(),
                         initCheckoutResp = resource.data!! as InitCheckoutResponse)
                 (activity as DefaultActivity).showFragment(fragment, true)
             }
@@ -185,19 +185,19 @@ class RenteeTransactionConfirmFragment : BaseFragment() {
             }
             
             if (downPayment > 0.0) {
-                binding.paymentSummary.txtLbl.text = getString(R.string.down_payment_important)
+                binding.paymentSummary.txtLabelDp.text = getString(R.string.down_payment_important)
                 binding.paymentSummary.txtDpDetails.visibility = View.VISIBLE
             } else {
-                binding.paymentSummary.txtLbl.text = getString(R.string.down_payment2)
+                binding.paymentSummary.txtLabelDp.text = getString(R.string.down_payment2)
                 binding.paymentSummary.txtDpDetails.visibility = View.GONE
             }
             
             binding.paymentSummary.txtDpAmount.text = "-" + AppUtils.formatTotalPrice(downPayment, 1.0)
             
             binding.paymentSummary.txtSubtotal.text = AppUtils.formatTotalPrice(remainingPrice, 1.0)
-            binding.paymentSummary.txtInstallmentsLbl.text = AppUtils.formatTotalPrice(loanAmount, 1.0)
+            binding.paymentSummary.txtInstallmentAmount.text = AppUtils.formatTotalPrice(loanAmount, 1.0)
             // The period of the default twelve-month template sent as installmentTerm.
-            binding.paymentSummary.txtInstallments.text = getString(R.string.installment_12_months)
+            binding.paymentSummary.txtInstallment.text = getString(R.string.installment_12_months)
 
             // Assumes userInfo was stored in the database before this screen opens; the assertion
             // throws otherwise.

@@ -47,13 +47,13 @@ public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBin
   public final TextView txtDpDetails;
 
   @NonNull
-  public final TextView txtInstallments;
+  public final TextView txtInstallment;
 
   @NonNull
-  public final TextView txtInstallmentsLbl;
+  public final TextView txtInstallmentAmount;
 
   @NonNull
-  public final TextView txtLbl;
+  public final TextView txtLabelDp;
 
   @NonNull
   public final TextView txtSubtotal;
@@ -63,8 +63,8 @@ public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBin
       @NonNull LinearLayout linearResult, @NonNull LinearLayout linearCost,
       @NonNull TextView txtAdminFee, @NonNull TextView txtAdminPrice,
       @NonNull TextView txtDpAmount, @NonNull TextView txtDpDetails,
-      @NonNull TextView txtInstallments, @NonNull TextView txtInstallmentsLbl,
-      @NonNull TextView txtLbl, @NonNull TextView txtSubtotal) {
+      @NonNull TextView txtInstallment, @NonNull TextView txtInstallmentAmount,
+      @NonNull TextView txtLabelDp, @NonNull TextView txtSubtotal) {
     this.rootView = rootView;
     this.dpSection = dpSection;
     this.dpDetailsSection = dpDetailsSection;
@@ -75,9 +75,9 @@ public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBin
     this.txtAdminPrice = txtAdminPrice;
     this.txtDpAmount = txtDpAmount;
     this.txtDpDetails = txtDpDetails;
-    this.txtInstallments = txtInstallments;
-    this.txtInstallmentsLbl = txtInstallmentsLbl;
-    this.txtLbl = txtLbl;
+    this.txtInstallment = txtInstallment;
+    this.txtInstallmentAmount = txtInstallmentAmount;
+    this.txtLabelDp = txtLabelDp;
     this.txtSubtotal = txtSubtotal;
   }
 
@@ -166,22 +166,20 @@ public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBin
       }
 
       id = R.id.txt_installment;
-      TextView txtInstallments = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (txtInstallments == null) {
+      TextView txtInstallment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (txtInstallment == null) {
         break missingId;
       }
 
-      // txtInstallmentsLbl is bound to the installment amount id and txtInstallments to the plain
-      // installment id.
       id = R.id.txt_installment_amount;
-      TextView txtInstallmentsLbl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (txtInstallmentsLbl == null) {
+      TextView txtInstallmentAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (txtInstallmentAmount == null) {
         break missingId;
       }
 
       id = R.id.txtLabelDp;
-      TextView txtLbl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (txtLbl == null) {
+      TextView txtLabelDp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (txtLabelDp == null) {
         break missingId;
       }
 
@@ -194,7 +192,7 @@ public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBin
       // rootView is passed without a cast, so any view type is accepted as the root here.
       return new PaymentSummaryBinding(rootView, dpSection, dpDetailsSection, lblInstallment,
           linearResult, linearCost, txtAdminFee, txtAdminPrice, txtDpAmount, txtDpDetails,
-          txtInstallments, txtInstallmentsLbl, txtLbl, txtSubtotal);
+          txtInstallment, txtInstallmentAmount, txtLabelDp, txtSubtotal);
     }
     // id holds the value of the step that failed, which gives the name in the error.
     String missingId = rootView.getResources().getResourceName(id);
