@@ -121,15 +121,14 @@ class CalculatorDetailsFragment : BaseFragment() {
                                     } else {
                                         payment3.hide()
                                     }
-                                    // The names are crossed: collapse() calls
-                                    // helper.expand(false), so this opens the 3-month section on
-                                    // the first tab and the 12-month section otherwise, and the
-                                    // arrow is turned 180 degrees to match.
+                                    // This opens the 3-month section on the first tab and the
+                                    // 12-month section otherwise, and the arrow is turned 180
+                                    // degrees to match.
                                     if (choice == 2) {
-                                        payment1.collapse()
+                                        payment1.expand()
                                         payment1.binding.arrow.rotation = 180F
                                     } else if (choice == 3) {
-                                        payment3.collapse()
+                                        payment3.expand()
                                         payment3.binding.arrow.rotation = 180F
                                     }
                                 }
@@ -216,7 +215,7 @@ class CalculatorDetailsFragment : BaseFragment() {
             binding.rootFrame.visibility = View.VISIBLE
         }
 
-        fun collapse() {
+        fun expand() {
             helper.expand(false)
         }
 
