@@ -6,7 +6,7 @@ import filter2.StringFilter;
 
 import java.util.Calendar;
 
-import jf.c_2;
+import jf.ComparableFilterValue;
 
 import org.json.JSONObject;
 
@@ -58,9 +58,9 @@ public class ConditionMatcher {
     private boolean matchesString(String data, String operator) {
         boolean caseSensitive = condition.getCaseSensitive();
         String expected = String.valueOf(condition.getValue());
-        c_2<String> property = new c_2<>(caseSensitive ? data : data.toLowerCase(), condition.getValueType(), operator);
-        c_2<String> value = new c_2<>(caseSensitive ? expected : expected.toLowerCase(), condition.getValueType(), operator);
-        StringFilter<c_2<String>> filter = new StringFilter<>();
+        ComparableFilterValue<String> property = new ComparableFilterValue<>(caseSensitive ? data : data.toLowerCase(), condition.getValueType(), operator);
+        ComparableFilterValue<String> value = new ComparableFilterValue<>(caseSensitive ? expected : expected.toLowerCase(), condition.getValueType(), operator);
+        StringFilter<ComparableFilterValue<String>> filter = new StringFilter<>();
         switch (operator) {
             case "is":
                 return filter.isEqual(property, value);
@@ -76,9 +76,9 @@ public class ConditionMatcher {
     }
 
     private boolean matchesNumber(Object data, String operator) {
-        c_2<Double> property = new c_2<>(Double.parseDouble(String.valueOf(data)), "absolute", operator);
-        c_2<Double> value = new c_2<>(Double.parseDouble(String.valueOf(condition.getValue())), "absolute", operator);
-        RangeFilter<c_2<Double>> filter = new RangeFilter<>();
+        ComparableFilterValue<Double> property = new ComparableFilterValue<>(Double.parseDouble(String.valueOf(data)), "absolute", operator);
+        ComparableFilterValue<Double> value = new ComparableFilterValue<>(Double.parseDouble(String.valueOf(condition.getValue())), "absolute", operator);
+        RangeFilter<ComparableFilterValue<Double>> filter = new RangeFilter<>();
         switch (operator) {
             case "is":
                 return filter.isEqual(property, value);
@@ -87,7 +87,7 @@ public class ConditionMatcher {
             case "lessThan":
                 return filter.isLess(property, value);
             case "between":
-                c_2<Double> max = new c_2<>(Double.parseDouble(String.valueOf(condition.getValue1())), "absolute", operator);
+                ComparableFilterValue<Double> max = new ComparableFilterValue<>(Double.parseDouble(String.valueOf(condition.getValue1())), "absolute", operator);
                 return filter.isInRange(property, value, max) || filter.isEqual(property, max);
             default:
                 return false;
@@ -95,9 +95,9 @@ public class ConditionMatcher {
     }
 
     private boolean matchesDate(Object data, String operator) {
-        c_2<Double> property = new c_2<>(data, "absolute", operator);
-        c_2<Double> value = new c_2<>(condition.getValue(), condition.getValueType(), operator);
-        DateFilter<c_2<Double>> filter = new DateFilter<>();
+        ComparableFilterValue<Double> property = new ComparableFilterValue<>(data, "absolute", operator);
+        ComparableFilterValue<Double> value = new ComparableFilterValue<>(condition.getValue(), condition.getValueType(), operator);
+        DateFilter<ComparableFilterValue<Double>> filter = new DateFilter<>();
         switch (operator) {
             case "before":
                 return filter.isBefore(property, value);
@@ -106,9 +106,9 @@ public class ConditionMatcher {
             case "on":
                 return filter.isOn(property, value);
             case "today":
-                return filter.isOn(property, new c_2<>((double) startOfToday(), "absolute", operator));
+                return filter.isOn(property, new ComparableFilterValue<>((double) startOfToday(), "absolute", operator));
             case "between":
-                c_2<Double> max = new c_2<>(condition.getValue1(), condition.getValueType(), operator);
+                ComparableFilterValue<Double> max = new ComparableFilterValue<>(condition.getValue1(), condition.getValueType(), operator);
                 return filter.isInRange(property, value, max) || filter.isEqual(property, max);
             case "inTheLast":
                 return filter.isInTheLast(property, value);

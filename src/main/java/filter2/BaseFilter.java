@@ -1,6 +1,6 @@
 package filter2;
 
-public abstract class BaseFilter<T extends jf.b_2<T> & java.lang.Comparable<T>> {
+public abstract class BaseFilter<T extends jf.FilterValue<T> & java.lang.Comparable<T>> {
     
     /**
      * Equality follows compareTo rather than equals, so the two may disagree.
@@ -10,7 +10,7 @@ public abstract class BaseFilter<T extends jf.b_2<T> & java.lang.Comparable<T>> 
     }
     
     public boolean hasValue(T property) {
-        return property.g() != null;
+        return property.getRawValue() != null;
     }
     
     public BaseFilter() {

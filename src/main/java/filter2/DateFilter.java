@@ -3,7 +3,7 @@ package filter2;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DateFilter<T extends java.lang.Comparable<T> & jf.b_2<java.lang.Double>> extends filter2.RangeFilter {
+public class DateFilter<T extends java.lang.Comparable<T> & jf.FilterValue<java.lang.Double>> extends filter2.RangeFilter {
     
     public boolean isAfter(T property, T condition) {
         return isGreater(property, condition);
@@ -19,7 +19,7 @@ public class DateFilter<T extends java.lang.Comparable<T> & jf.b_2<java.lang.Dou
      */
     public boolean isOn(T property, T condition) {
         Object dayAfter = formatDayAfter(condition);
-        return isInRange(property, condition, (T) new jf.c_2(dayAfter, "absolute", "on"));
+        return isInRange(property, condition, (T) new jf.ComparableFilterValue(dayAfter, "absolute", "on"));
     }
     
     /**
@@ -27,7 +27,7 @@ public class DateFilter<T extends java.lang.Comparable<T> & jf.b_2<java.lang.Dou
      */
     public boolean isInTheLast(T property, T condition) {
         Object now = formatDate(new Date());
-        return isInRange(property, condition, (T) new jf.c_2(now, "absolute", "inTheLast"));
+        return isInRange(property, condition, (T) new jf.ComparableFilterValue(now, "absolute", "inTheLast"));
     }
     
     /**
@@ -35,7 +35,7 @@ public class DateFilter<T extends java.lang.Comparable<T> & jf.b_2<java.lang.Dou
      */
     public boolean isInTheNext(T property, T condition) {
         Object now = formatDate(new Date());
-        return isInRange(property, (T) new jf.c_2(now, "absolute", "inTheNext"), condition);
+        return isInRange(property, (T) new jf.ComparableFilterValue(now, "absolute", "inTheNext"), condition);
     }
     
     /**

@@ -1,21 +1,21 @@
 package filter2;
 
-public class StringFilter<T extends java.lang.Comparable<T> & jf.b_2<java.lang.String>> extends filter2.BaseFilter {
+public class StringFilter<T extends java.lang.Comparable<T> & jf.FilterValue<java.lang.String>> extends filter2.BaseFilter {
     
     /**
-     * These checks are case-sensitive. The property is read with g() and the condition with
-     * getValue(), and a null g() fails here, so call hasValue first.
+     * These checks are case-sensitive. The property is read with getRawValue() and the condition
+     * with getValue(), and a null getRawValue() fails here, so call hasValue first.
      */
     public boolean contains2(T property, T condition) {
-        return ((String) property.g()).contains((String) condition.getValue());
+        return ((String) property.getRawValue()).contains((String) condition.getValue());
     }
     
     public boolean startsWith2(T property, T condition) {
-        return ((String) property.g()).startsWith((String) condition.getValue());
+        return ((String) property.getRawValue()).startsWith((String) condition.getValue());
     }
     
     public boolean endsWith2(T property, T condition) {
-        return ((String) property.g()).endsWith((String) condition.getValue());
+        return ((String) property.getRawValue()).endsWith((String) condition.getValue());
     }
     
     public StringFilter() {

@@ -3,7 +3,7 @@ package sdk
 import filter2.DateFilter
 import filter2.RangeFilter
 import filter2.StringFilter
-import jf.c_2
+import jf.ComparableFilterValue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,12 +12,12 @@ import java.util.Date
 
 class Filter2Test {
     private val day = 86_400_000.0
-    private fun num(value: Any?, op: String = "is") = c_2<Double>(value, "absolute", op)
-    private fun text(value: String) = c_2<String>(value, "absolute", "contains")
+    private fun num(value: Any?, op: String = "is") = ComparableFilterValue<Double>(value, "absolute", op)
+    private fun text(value: String) = ComparableFilterValue<String>(value, "absolute", "contains")
 
     @Test
     fun rangeAndStringComparisons() {
-        val range = RangeFilter<c_2<Double>>()
+        val range = RangeFilter<ComparableFilterValue<Double>>()
         assertTrue(range.isEqual(num(5), num(5.0)))
         assertTrue(range.isGreater(num(6), num(5)) && range.isLess(num(4), num(5)))
         assertTrue(range.isInRange(num(5), num(5), num(9)) && range.isInRange(num(7), num(5), num(9)))
@@ -25,7 +25,7 @@ class Filter2Test {
         assertTrue(range.hasValue(num(0)))
         assertFalse(range.hasValue(num(null)))
 
-        val strings = StringFilter<c_2<String>>()
+        val strings = StringFilter<ComparableFilterValue<String>>()
         assertTrue(strings.contains2(text("cashier app"), text("hier")))
         assertTrue(strings.startsWith2(text("cashier app"), text("cash")) && strings.endsWith2(text("cashier app"), text("app")))
         assertFalse(strings.contains2(text("cashier app"), text("Cash")))
@@ -33,7 +33,7 @@ class Filter2Test {
 
     @Test
     fun dateComparisonsMixMillisAndDateStrings() {
-        val dates = DateFilter<c_2<Double>>()
+        val dates = DateFilter<ComparableFilterValue<Double>>()
         val now = System.currentTimeMillis().toDouble()
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val dayStart = format.parse("2024-05-01T00:00:00")!!.time.toDouble()
@@ -42,9 +42,9 @@ class Filter2Test {
         assertFalse(dates.isOn(num(dayStart + day, "on"), num(dayStart, "on")))
         assertTrue(dates.isBefore(num("2024-04-30T23:59:59", "before"), num(dayStart, "before")))
         assertTrue(dates.isAfter(num(format.format(Date()), "after"), num("2024-05-01T00:00:00", "after")))
-        assertTrue(dates.isInTheLast(num(now - 2 * day, "inTheLast"), c_2(3, "relative_past", "inTheLast")))
-        assertFalse(dates.isInTheLast(num(now - 4 * day, "inTheLast"), c_2(3, "relative_past", "inTheLast")))
-        assertTrue(dates.isInTheNext(num(now + 2 * day, "inTheNext"), c_2(3, "relative_future", "inTheNext")))
-        assertFalse(dates.isInTheNext(num(now - day, "inTheNext"), c_2(3, "relative_future", "inTheNext")))
+        assertTrue(dates.isInTheLast(num(now - 2 * day, "inTheLast"), ComparableFilterValue(3, "relative_past", "inTheLast")))
+        assertFalse(dates.isInTheLast(num(now - 4 * day, "inTheLast"), ComparableFilterValue(3, "relative_past", "inTheLast")))
+        assertTrue(dates.isInTheNext(num(now + 2 * day, "inTheNext"), ComparableFilterValue(3, "relative_future", "inTheNext")))
+        assertFalse(dates.isInTheNext(num(now - day, "inTheNext"), ComparableFilterValue(3, "relative_future", "inTheNext")))
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the push SDK's comparable filter value (minified jf.c_2; the SDK is not served
-// here). filter2's DateFilter builds these from formatted date strings and compares them with
-// values given in milliseconds, so dates are compared as milliseconds.
+// Stand-in for the push SDK's comparable filter value (the SDK is not served here). The filter
+// comparisons' DateFilter builds these from formatted date strings and compares them with values
+// given in milliseconds, so dates are compared as milliseconds.
 package jf;
 
 import java.text.ParsePosition;
@@ -19,7 +19,7 @@ import java.util.List;
  *   milliseconds;
  * - anything else stays as given.
  */
-public class c_2<V> implements b_2<V>, Comparable<c_2<V>> {
+public class ComparableFilterValue<V> implements FilterValue<V>, Comparable<ComparableFilterValue<V>> {
     private static final List<String> DATE_OPERATORS =
             Arrays.asList("on", "before", "after", "between", "inTheLast", "inTheNext", "today");
     private static final double DAY_MILLIS = 8.64E07;
@@ -29,7 +29,7 @@ public class c_2<V> implements b_2<V>, Comparable<c_2<V>> {
     public final String operator;
     private final Object comparable;
 
-    public c_2(Object value, String valueType, String operator) {
+    public ComparableFilterValue(Object value, String valueType, String operator) {
         this.value = value;
         this.valueType = valueType;
         this.operator = operator;
@@ -37,7 +37,7 @@ public class c_2<V> implements b_2<V>, Comparable<c_2<V>> {
     }
 
     @Override
-    public Object g() {
+    public Object getRawValue() {
         return value;
     }
 
@@ -53,7 +53,7 @@ public class c_2<V> implements b_2<V>, Comparable<c_2<V>> {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public int compareTo(c_2<V> other) {
+    public int compareTo(ComparableFilterValue<V> other) {
         Object a = comparable;
         Object b = other.comparable;
         if (a == null || b == null) {
