@@ -65,11 +65,11 @@ public class ConditionMatcher {
             case "is":
                 return filter.isEqual(property, value);
             case "contains":
-                return filter.contains2(property, value);
+                return filter.contains(property, value);
             case "startsWith":
-                return filter.startsWith2(property, value);
+                return filter.startsWith(property, value);
             case "endsWith":
-                return filter.endsWith2(property, value);
+                return filter.endsWith(property, value);
             default:
                 return false;
         }

@@ -6,15 +6,15 @@ public class StringFilter<T extends java.lang.Comparable<T> & jf.FilterValue<jav
      * These checks are case-sensitive. The property is read with getRawValue() and the condition
      * with getValue(), and a null getRawValue() fails here, so call hasValue first.
      */
-    public boolean contains2(T property, T condition) {
+    public boolean contains(T property, T condition) {
         return ((String) property.getRawValue()).contains((String) condition.getValue());
     }
     
-    public boolean startsWith2(T property, T condition) {
+    public boolean startsWith(T property, T condition) {
         return ((String) property.getRawValue()).startsWith((String) condition.getValue());
     }
     
-    public boolean endsWith2(T property, T condition) {
+    public boolean endsWith(T property, T condition) {
         return ((String) property.getRawValue()).endsWith((String) condition.getValue());
     }
     

@@ -26,9 +26,9 @@ class Filter2Test {
         assertFalse(range.hasValue(num(null)))
 
         val strings = StringFilter<ComparableFilterValue<String>>()
-        assertTrue(strings.contains2(text("cashier app"), text("hier")))
-        assertTrue(strings.startsWith2(text("cashier app"), text("cash")) && strings.endsWith2(text("cashier app"), text("app")))
-        assertFalse(strings.contains2(text("cashier app"), text("Cash")))
+        assertTrue(strings.contains(text("cashier app"), text("hier")))
+        assertTrue(strings.startsWith(text("cashier app"), text("cash")) && strings.endsWith(text("cashier app"), text("app")))
+        assertFalse(strings.contains(text("cashier app"), text("Cash")))
     }
 
     @Test
