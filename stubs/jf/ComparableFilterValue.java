@@ -1,6 +1,6 @@
-// Stand-in for the push SDK's comparable filter value (the SDK is not served here). The filter
-// comparisons' DateFilter builds these from formatted date strings and compares them with values
-// given in milliseconds, so dates are compared as milliseconds.
+// Stand-in for the push SDK's comparable filter value (the SDK is not served here). The
+// DateFilter of filter.comparison builds these from formatted date strings and compares them with
+// values given in milliseconds, so dates are compared as milliseconds.
 package jf;
 
 import java.text.ParsePosition;

@@ -1,8 +1,8 @@
 package filter;
 
-import filter2.DateFilter;
-import filter2.RangeFilter;
-import filter2.StringFilter;
+import filter.comparison.DateFilter;
+import filter.comparison.RangeFilter;
+import filter.comparison.StringFilter;
 
 import java.util.Calendar;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Matches one attribute value against a condition, by the condition's data type and operator, with
- * filter2's comparisons; negate turns the outcome round. Operators:
+ * the comparisons of filter.comparison; negate turns the outcome round. Operators:
  * - any data type: "exists";
  * - "string": "is", "contains", "startsWith", "endsWith" (ignoring case unless case_sensitive);
  * - "double": "is", "greaterThan", "lessThan", "between" (both ends included);

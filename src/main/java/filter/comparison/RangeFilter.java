@@ -1,6 +1,6 @@
-package filter2;
+package filter.comparison;
 
-public class RangeFilter<T extends java.lang.Comparable<T> & jf.FilterValue<java.lang.Double>> extends filter2.BaseFilter {
+public class RangeFilter<T extends java.lang.Comparable<T> & jf.FilterValue<java.lang.Double>> extends BaseFilter {
     
     /**
      * Because && binds tighter than ||, property is in range when it equals min, or when it is

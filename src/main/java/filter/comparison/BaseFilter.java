@@ -1,4 +1,4 @@
-package filter2;
+package filter.comparison;
 
 public abstract class BaseFilter<T extends jf.FilterValue<T> & java.lang.Comparable<T>> {
     

@@ -1,8 +1,8 @@
 package sdk
 
-import filter2.DateFilter
-import filter2.RangeFilter
-import filter2.StringFilter
+import filter.comparison.DateFilter
+import filter.comparison.RangeFilter
+import filter.comparison.StringFilter
 import jf.ComparableFilterValue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,7 +10,7 @@ import org.junit.Test
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class Filter2Test {
+class FilterComparisonTest {
     private val day = 86_400_000.0
     private fun num(value: Any?, op: String = "is") = ComparableFilterValue<Double>(value, "absolute", op)
     private fun text(value: String) = ComparableFilterValue<String>(value, "absolute", "contains")

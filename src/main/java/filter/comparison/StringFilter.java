@@ -1,6 +1,6 @@
-package filter2;
+package filter.comparison;
 
-public class StringFilter<T extends java.lang.Comparable<T> & jf.FilterValue<java.lang.String>> extends filter2.BaseFilter {
+public class StringFilter<T extends java.lang.Comparable<T> & jf.FilterValue<java.lang.String>> extends BaseFilter {
     
     /**
      * These checks are case-sensitive. The property is read with getRawValue() and the condition

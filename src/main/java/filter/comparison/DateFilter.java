@@ -1,9 +1,9 @@
-package filter2;
+package filter.comparison;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DateFilter<T extends java.lang.Comparable<T> & jf.FilterValue<java.lang.Double>> extends filter2.RangeFilter {
+public class DateFilter<T extends java.lang.Comparable<T> & jf.FilterValue<java.lang.Double>> extends RangeFilter {
     
     public boolean isAfter(T property, T condition) {
         return isGreater(property, condition);

@@ -1,7 +1,0 @@
-package filter2;
-
-/**
- * Adds no methods; its own bound on T is only Comparable.
- */
-public class ValueFilter<T extends java.lang.Comparable<T>> extends filter2.BaseFilter {
-}
