@@ -4,11 +4,11 @@
 package je;
 
 import config.LogConfig;
-import config2.ConfigParser;
-import config2.SettingsState;
 import logging.ConfigLogAdapter;
 import logging.Logger;
 import org.json.JSONObject;
+import remoteconfig.ConfigParser;
+import remoteconfig.SettingsState;
 
 import java.util.Collections;
 
@@ -16,8 +16,8 @@ public final class SdkInstance {
     public final InstanceMeta instanceMeta;
     public final InitConfig initConfig;
     /**
-     * The settings last fetched from the server (as config2.ConfigParser builds them); replaced
-     * when a new remote config arrives.
+     * The settings last fetched from the server (as remoteconfig.ConfigParser builds them);
+     * replaced when a new remote config arrives.
      */
     public volatile SettingsState remoteConfig;
     /**

@@ -1,6 +1,6 @@
 package sdk
 
-import config2.ConfigParser
+import remoteconfig.ConfigParser
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** config2/ with settings/: a remote-config JSON into its settings. */
+/** remoteconfig/ with settings/: a remote-config JSON into its settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfigParserTest {

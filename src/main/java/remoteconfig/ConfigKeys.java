@@ -1,4 +1,4 @@
-package config2;
+package remoteconfig;
 
 import org.jetbrains.annotations.NotNull;
 

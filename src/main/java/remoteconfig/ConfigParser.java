@@ -1,4 +1,4 @@
-package config2;
+package remoteconfig;
 
 import java.util.HashSet;
 import java.util.Set;

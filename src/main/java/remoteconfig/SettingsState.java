@@ -1,4 +1,4 @@
-package config2;
+package remoteconfig;
 
 import settings.FlagPolicy;
 import settings.LogPolicy;

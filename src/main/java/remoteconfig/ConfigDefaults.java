@@ -1,4 +1,4 @@
-package config2;
+package remoteconfig;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
