@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import settings.FlagPolicy;
 import settings.LogPolicy;
-import settings.RetentionPolicy2;
+import settings.RetentionPolicy;
 import settings.ScanPolicy;
 import settings.TimeRestrictions;
 import settings.TimeoutPolicy;
@@ -290,7 +290,7 @@ public final class ConfigParser {
 
         // The first argument is the unscaled value and the second is the scaled one, the reverse
         // of the order they were read in.
-        RetentionPolicy2 retentionPolicy = new RetentionPolicy2(
+        RetentionPolicy retentionPolicy = new RetentionPolicy(
                 retentionFirst,
                 retentionSecond,
                 retentionSet

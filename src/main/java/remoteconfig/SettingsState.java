@@ -2,7 +2,7 @@ package remoteconfig;
 
 import settings.FlagPolicy;
 import settings.LogPolicy;
-import settings.RetentionPolicy2;
+import settings.RetentionPolicy;
 import settings.ScanPolicy;
 import settings.TimeRestrictions;
 import settings.TimeoutPolicy;
@@ -18,14 +18,14 @@ public final class SettingsState {
     public final ScanPolicy scanPolicy;
     public final TrackingPolicy trackingPolicy;
     public final TimeRestrictions timeRestrictions;
-    public final RetentionPolicy2 retentionPolicy;
+    public final RetentionPolicy retentionPolicy;
     public final LogPolicy logPolicy;
     public final TimeoutPolicy timeoutPolicy;
     public final FlagPolicy flagPolicy;
     public final VersionPolicy versionPolicy;
 
     public SettingsState(boolean allowed, ScanPolicy scanPolicy, TrackingPolicy trackingPolicy,
-                         TimeRestrictions timeRestrictions, RetentionPolicy2 retentionPolicy, LogPolicy logPolicy,
+                         TimeRestrictions timeRestrictions, RetentionPolicy retentionPolicy, LogPolicy logPolicy,
                          TimeoutPolicy timeoutPolicy, FlagPolicy flagPolicy, VersionPolicy versionPolicy) {
         this.allowed = allowed;
         this.scanPolicy = scanPolicy;

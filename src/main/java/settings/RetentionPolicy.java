@@ -3,7 +3,7 @@ package settings;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class RetentionPolicy2 {
+public final class RetentionPolicy {
     public final long startTime;
     public final long endTime;
     @NotNull
@@ -13,7 +13,7 @@ public final class RetentionPolicy2 {
      * The parameter is spelled whiteListedOems but the field is whitelistedOems. Nothing here
      * requires startTime to be at most endTime. The set is stored as passed.
      */
-    public RetentionPolicy2(long startTime, long endTime, @NotNull
+    public RetentionPolicy(long startTime, long endTime, @NotNull
     java.util.Set<java.lang.String> whiteListedOems) {
         super();
         Intrinsics.checkNotNullParameter(whiteListedOems, "whiteListedOems");
