@@ -4,8 +4,8 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import je.m_2;
-import je.z_2;
+import je.BaseModule;
+import je.ModuleTransformation;
 
 /**
  * Lifecycle callbacks of a module.
@@ -16,7 +16,7 @@ public interface ModuleLifecycle {
      * Receives the transformation and base module before initialiseModule; implementations should
      * keep them for later callbacks.
      */
-    void setup(@NotNull Context applicationContext, @NotNull m_2 transformation, @NotNull z_2 baseKotlinModule);
+    void setup(@NotNull Context applicationContext, @NotNull ModuleTransformation transformation, @NotNull BaseModule baseKotlinModule);
 
     /**
      * Initialises the module.
@@ -26,10 +26,10 @@ public interface ModuleLifecycle {
     /**
      * Called when the app is opened.
      */
-    void onAppOpen(@NotNull Context applicationContext, @NotNull z_2 coreModule);
+    void onAppOpen(@NotNull Context applicationContext, @NotNull BaseModule coreModule);
 
     /**
      * Called when the user logs out.
      */
-    void onLogout(@NotNull Context applicationContext, @NotNull z_2 coreModule);
+    void onLogout(@NotNull Context applicationContext, @NotNull BaseModule coreModule);
 }

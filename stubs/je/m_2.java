@@ -1,8 +1,0 @@
-package je;
-
-/**
- * Stand-in for the push SDK's module transformation type (minified name je.m_2; the SDK is not
- * served). app/modules/ModuleLifecycle only passes it on; no member of it is called.
- */
-public class m_2 {
-}
