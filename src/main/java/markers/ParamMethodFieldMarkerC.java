@@ -4,9 +4,9 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
 /**
- * Applies to parameters, methods and fields; annotated with bh.d_2.
+ * Applies to parameters, methods and fields; annotated with AnnotationTypeMarker.
  */
-@bh.d_2
+@AnnotationTypeMarker
 @Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
 public @interface ParamMethodFieldMarkerC {
 }
