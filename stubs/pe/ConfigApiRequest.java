@@ -3,13 +3,13 @@ package pe;
 
 import java.util.List;
 
-import ff.PopupItem;
+import ff.IntegrationMeta;
 
 public final class ConfigApiRequest {
     public final RequestHeader header;
-    public final List<PopupItem> integrations;
+    public final List<IntegrationMeta> integrations;
 
-    public ConfigApiRequest(RequestHeader header, List<PopupItem> integrations) {
+    public ConfigApiRequest(RequestHeader header, List<IntegrationMeta> integrations) {
         this.header = header;
         this.integrations = integrations;
     }

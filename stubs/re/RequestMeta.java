@@ -4,16 +4,16 @@ package re;
 
 import java.util.List;
 
-import ff.PopupItem;
+import ff.IntegrationMeta;
 import je.DevicePrefs;
 
 public final class RequestMeta {
     public final String bid;
     public final String requestTime;
     public final DevicePrefs devicePrefs;
-    public final List<PopupItem> integrations;
+    public final List<IntegrationMeta> integrations;
 
-    public RequestMeta(String bid, String requestTime, DevicePrefs devicePrefs, List<PopupItem> integrations) {
+    public RequestMeta(String bid, String requestTime, DevicePrefs devicePrefs, List<IntegrationMeta> integrations) {
         this.bid = bid;
         this.requestTime = requestTime;
         this.devicePrefs = devicePrefs;

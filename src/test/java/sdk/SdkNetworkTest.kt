@@ -2,7 +2,7 @@ package sdk
 
 import android.app.Application
 import com.sun.net.httpserver.HttpServer
-import ff.PopupItem
+import ff.IntegrationMeta
 import je.DevicePrefs
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -41,7 +41,7 @@ class SdkNetworkTest {
         assertFalse(device.getJSONObject("meta").has("integrations"))
         assertEquals("u1", device.getJSONObject("query_params").getString("unique_id"))
 
-        val config = builder.buildConfigBody(ConfigApiRequest(header, listOf(PopupItem("segment", "1.2"))))
+        val config = builder.buildConfigBody(ConfigApiRequest(header, listOf(IntegrationMeta("segment", "1.2"))))
         assertFalse(config.has("os"))
         assertEquals("segment", config.getJSONObject("meta").getJSONArray("integrations").getJSONObject(0).getString("type"))
         assertFalse(builder.buildConfigBody(ConfigApiRequest(header, emptyList())).has("meta"))

@@ -2,8 +2,8 @@ package sdk.network;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import ff.IntegrationMeta;
 import ff.JsonBuilder;
-import ff.PopupItem;
 
 import androidx.annotation.NonNull;
 
@@ -45,7 +45,7 @@ public final class RequestBodyBuilder {
         // entirely.
         if (!request.integrations.isEmpty()) {
             final JsonBuilder metaBuilder = new JsonBuilder(null, 1, null);
-            metaBuilder.e("integrations", PopupItem.toJsonArray(request.integrations));
+            metaBuilder.e("integrations", IntegrationMeta.toJsonArray(request.integrations));
             builder.f("meta", metaBuilder.a);
         }
         return builder.a;
@@ -64,7 +64,7 @@ public final class RequestBodyBuilder {
         // As with the config body, an empty integrations list is left out instead of being sent as
         // an empty array.
         if (!meta.integrations.isEmpty()) {
-            builder.e("integrations", PopupItem.toJsonArray(meta.integrations));
+            builder.e("integrations", IntegrationMeta.toJsonArray(meta.integrations));
         }
         return builder.a;
     }

@@ -8,18 +8,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PopupItem {
+public final class IntegrationMeta {
     public final String type;
     public final String version;
 
-    public PopupItem(String type, String version) {
+    public IntegrationMeta(String type, String version) {
         this.type = type;
         this.version = version;
     }
 
-    public static JSONArray toJsonArray(List<PopupItem> integrations) throws JSONException {
+    public static JSONArray toJsonArray(List<IntegrationMeta> integrations) throws JSONException {
         JSONArray array = new JSONArray();
-        for (PopupItem integration : integrations) {
+        for (IntegrationMeta integration : integrations) {
             array.put(new JSONObject().put("type", integration.type).put("version", integration.version));
         }
         return array;
