@@ -5,20 +5,20 @@ package ue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import je.PopupItemAdapter;
+import je.ConfigApiResponse;
 import pe.ReportAddResponse;
 
 public final class ResponseMapper {
 
     /** A successful response whose body is not a JSON object counts as a failure. */
-    public PopupItemAdapter mapConfig(NetworkResponse response) {
+    public ConfigApiResponse mapConfig(NetworkResponse response) {
         if (!response.isSuccess()) {
-            return new PopupItemAdapter(false, null);
+            return new ConfigApiResponse(false, null);
         }
         try {
-            return new PopupItemAdapter(true, new JSONObject(response.body));
+            return new ConfigApiResponse(true, new JSONObject(response.body));
         } catch (JSONException e) {
-            return new PopupItemAdapter(false, null);
+            return new ConfigApiResponse(false, null);
         }
     }
 

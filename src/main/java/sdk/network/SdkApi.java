@@ -2,7 +2,7 @@ package sdk.network;
 
 import androidx.annotation.NonNull;
 
-import je.PopupItemAdapter;
+import je.ConfigApiResponse;
 
 import pe.ConfigApiRequest;
 import pe.DeviceAddRequest;
@@ -16,7 +16,7 @@ import pe.ReportAddResponse;
 public interface SdkApi {
 
     @NonNull
-    PopupItemAdapter fetchConfig(@NonNull ConfigApiRequest configApiRequest);
+    ConfigApiResponse fetchConfig(@NonNull ConfigApiRequest configApiRequest);
 
     /**
      * Returns whether the device registration succeeded.

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
-import je.PopupItemAdapter;
+import je.ConfigApiResponse;
 
 import pe.ConfigApiRequest;
 import pe.DeviceAddRequest;
@@ -34,7 +34,7 @@ public final class SdkApiClient implements SdkApi {
 
     @Override
     @NonNull
-    public PopupItemAdapter fetchConfig(@NonNull ConfigApiRequest configApiRequest) {
+    public ConfigApiResponse fetchConfig(@NonNull ConfigApiRequest configApiRequest) {
         Intrinsics.checkNotNullParameter(configApiRequest, "configApiRequest");
         return responseMapper.mapConfig(this.apiManager.fetchConfig(configApiRequest));
     }

@@ -4,11 +4,11 @@ package je;
 
 import org.json.JSONObject;
 
-public final class PopupItemAdapter {
+public final class ConfigApiResponse {
     public final boolean success;
     public final JSONObject config;
 
-    public PopupItemAdapter(boolean success, JSONObject config) {
+    public ConfigApiResponse(boolean success, JSONObject config) {
         this.success = success;
         this.config = config;
     }
