@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import settings.LogPolicy;
 import je.SdkInstance;
-import utils.PopupItemAdapter;
+import utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public final class BufferedLogAdapter implements LogAdapter {
                         // Unknown level numbers are stored as verbose.
                         levelName = LogLevels.LEVEL_VERBOSE;
                     }
-                    this.pendingLogs.add(new LogEntry(levelName, PopupItemAdapter.now(), new LogDetails(message, LogUtils.stackTraceToString(throwable))));
+                    this.pendingLogs.add(new LogEntry(levelName, TimeUtils.now(), new LogDetails(message, LogUtils.stackTraceToString(throwable))));
                     int count = this.logCount + 1;
                     this.logCount = count;
                     // A full batch of buffered logs is handed off for storage.

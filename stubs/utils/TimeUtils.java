@@ -1,5 +1,4 @@
-// Stands in for the push SDK's time helper (minified to utils.PopupItemAdapter; not the app's UI
-// class of that name), which can't be had here.
+// Stands in for the push SDK's time helper, which can't be had here.
 package utils;
 
 import java.text.SimpleDateFormat;
@@ -7,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class PopupItemAdapter {
+public final class TimeUtils {
 
     /**
      * The current time in ISO 8601 form, UTC, with milliseconds: 2024-05-01T07:30:00.000Z.
@@ -18,6 +17,6 @@ public final class PopupItemAdapter {
         return format.format(new Date());
     }
 
-    private PopupItemAdapter() {
+    private TimeUtils() {
     }
 }
