@@ -19,7 +19,7 @@ import jd.AnalyticsProperties;
 
 import kd.AnalyticsHelper;
 
-import app.constants.Signature;
+import app.constants.PushServiceStore;
 
 import of.TokenCache;
 
@@ -84,7 +84,7 @@ public final class FcmController {
                     // Save happens before the service update and event, so a failure in those
                     // steps still leaves the new token stored.
                     tokenCache.saveToken(newToken);
-                    Signature.INSTANCE.updatePushService(context, this.sdkInstance, PushService.FCM);
+                    PushServiceStore.INSTANCE.updatePushService(context, this.sdkInstance, PushService.FCM);
                     sendTokenEvent(registeredBy, context);
                 }
                 Logger.log$default(this.sdkInstance.logger, 0, null, new Function0<String>() {

@@ -7,10 +7,10 @@ import android.content.Context;
 import je.PushService;
 import je.SdkInstance;
 
-public final class Signature {
-    public static final Signature INSTANCE = new Signature();
+public final class PushServiceStore {
+    public static final PushServiceStore INSTANCE = new PushServiceStore();
 
-    private Signature() {
+    private PushServiceStore() {
     }
 
     public void updatePushService(Context context, SdkInstance sdkInstance, PushService pushService) {
