@@ -29,7 +29,7 @@ public final class DatabaseManager {
     public final SdkInstance sdkInstance;
 
     @NotNull
-    public final DashboardBinding databaseHelper;
+    public final DatabaseHelper databaseHelper;
 
     @NotNull
     public final DatabaseExecutor dataHandler;
@@ -40,7 +40,7 @@ public final class DatabaseManager {
         this.context = context;
         this.sdkInstance = sdkInstance;
         // Each instance gets its own database file, named by getDatabaseName.
-        this.databaseHelper = new DashboardBinding(
+        this.databaseHelper = new DatabaseHelper(
                 context,
                 getDatabaseName(sdkInstance.instanceMeta),
                 sdkInstance

@@ -3,7 +3,7 @@ package sdk
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import bf.StorageManager
-import cf.DashboardBinding
+import cf.DatabaseHelper
 import cf.DatabaseManager
 import cf.DatabaseUpgradeHelper
 import je.InstanceMeta
@@ -51,7 +51,7 @@ class CfTest {
         val prefs = StorageManager.INSTANCE.getPreferenceHelper(context, sdk).preferences
         prefs.setString("remote_configuration", """{"log":"on"}""")
 
-        val db = DashboardBinding(context, "MOEInteractions_shop", sdk).writableDatabase
+        val db = DatabaseHelper(context, "MOEInteractions_shop", sdk).writableDatabase
         assertEquals(18, db.version)
         assertTrue(tables(db).containsAll(allTables))
         assertTrue(tables(db).none { it == "CHATS" || it == "EVENTS" })
@@ -64,7 +64,7 @@ class CfTest {
 
         // Without a remote configuration to move, the version-18 step still ends its own transaction.
         oldDatabase("MOEInteractions_v17", 17) { it.execSQL("CREATE TABLE USERATTRIBUTES (_id INTEGER PRIMARY KEY, attribute_name TEXT, attribute_value TEXT)") }
-        val upgraded = DashboardBinding(context, "MOEInteractions_v17", sdk).writableDatabase
+        val upgraded = DatabaseHelper(context, "MOEInteractions_v17", sdk).writableDatabase
         assertEquals(18, upgraded.version)
         assertTrue(tables(upgraded).containsAll(allTables))
 

@@ -7,16 +7,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 import je.SdkInstance;
 
 /**
- * The SQLite helper of one SDK instance's database (not the app's view binding of the same name):
- * a new database gets every table, an older one is brought up to DATABASE_VERSION by
- * DatabaseUpgradeHelper.
+ * The SQLite helper of one SDK instance's database: a new database gets every table, an older one
+ * is brought up to DATABASE_VERSION by DatabaseUpgradeHelper.
  */
-public final class DashboardBinding extends SQLiteOpenHelper {
+public final class DatabaseHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 18;
 
     public final DatabaseUpgradeHelper upgradeHelper;
 
-    public DashboardBinding(Context context, String databaseName, SdkInstance sdkInstance) {
+    public DatabaseHelper(Context context, String databaseName, SdkInstance sdkInstance) {
         super(context, databaseName, null, DATABASE_VERSION);
         this.upgradeHelper = new DatabaseUpgradeHelper(context, sdkInstance);
     }
