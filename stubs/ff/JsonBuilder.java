@@ -1,5 +1,4 @@
-// Stands in for the push SDK's JSON builder, which can't be had here; its members keep the short
-// names the SDK code calls them by.
+// Stands in for the push SDK's JSON builder, which can't be had here.
 package ff;
 
 import org.json.JSONArray;
@@ -10,11 +9,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class JsonBuilder {
     /** The object being built. */
-    public final JSONObject a;
+    public final JSONObject jsonObject;
 
     /** Builds on the given object, or on a new one when it is null. */
     public JsonBuilder(JSONObject json) {
-        this.a = json == null ? new JSONObject() : json;
+        this.jsonObject = json == null ? new JSONObject() : json;
     }
 
     /** Kotlin's default-argument form: bit 1 of the mask means a new object. */
@@ -23,26 +22,26 @@ public final class JsonBuilder {
     }
 
     /** Puts a boolean. */
-    public JsonBuilder b(String key, boolean value) throws JSONException {
-        a.put(key, value);
+    public JsonBuilder putBoolean(String key, boolean value) throws JSONException {
+        jsonObject.put(key, value);
         return this;
     }
 
     /** Puts an array. */
-    public JsonBuilder e(String key, JSONArray value) throws JSONException {
-        a.put(key, value);
+    public JsonBuilder putJsonArray(String key, JSONArray value) throws JSONException {
+        jsonObject.put(key, value);
         return this;
     }
 
     /** Puts an object. */
-    public JsonBuilder f(String key, JSONObject value) throws JSONException {
-        a.put(key, value);
+    public JsonBuilder putJsonObject(String key, JSONObject value) throws JSONException {
+        jsonObject.put(key, value);
         return this;
     }
 
     /** Puts a string. */
-    public JsonBuilder h(String key, String value) throws JSONException {
-        a.put(key, value);
+    public JsonBuilder putString(String key, String value) throws JSONException {
+        jsonObject.put(key, value);
         return this;
     }
 }

@@ -53,7 +53,7 @@ public final class ApiManager {
     public NetworkResponse sendLogs(LogRequest request) {
         try {
             JSONObject body = new JSONObject(request.header.base.toString())
-                    .put("query_params", request.header.queryParams.a)
+                    .put("query_params", request.header.queryParams.jsonObject)
                     .put(RequestKeys.logsKey, request.logs);
             return post(RequestKeys.loggingPath + "/" + appId, body);
         } catch (JSONException e) {
@@ -64,7 +64,7 @@ public final class ApiManager {
     public NetworkResponse addReport(ReportAddRequest request) {
         try {
             JSONObject body = new JSONObject(request.batch.toString())
-                    .put("query_params", request.header.queryParams.a);
+                    .put("query_params", request.header.queryParams.jsonObject);
             return post(RequestKeys.reportPath + "/" + appId, body);
         } catch (JSONException e) {
             return new NetworkResponse(-1, null);

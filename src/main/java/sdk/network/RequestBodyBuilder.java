@@ -30,9 +30,9 @@ public final class RequestBodyBuilder {
     public JSONObject buildDeviceAddBody(@NonNull final DeviceAddRequest request) throws JSONException {
         Intrinsics.checkNotNullParameter(request, "request");
         final JsonBuilder builder = new JsonBuilder(request.header.base);
-        builder.f("meta", buildMeta(request.header.meta))
-                .f("query_params", request.header.queryParams.a);
-        return builder.a;
+        builder.putJsonObject("meta", buildMeta(request.header.meta))
+                .putJsonObject("query_params", request.header.queryParams.jsonObject);
+        return builder.jsonObject;
     }
 
     @NonNull
@@ -40,32 +40,32 @@ public final class RequestBodyBuilder {
         Intrinsics.checkNotNullParameter(request, "request");
         // The config body starts empty rather than from the header base.
         final JsonBuilder builder = new JsonBuilder(null, 1, null);
-        builder.f("query_params", request.header.queryParams.a);
+        builder.putJsonObject("query_params", request.header.queryParams.jsonObject);
         // Meta is only sent when there are integrations; an empty list leaves the key out
         // entirely.
         if (!request.integrations.isEmpty()) {
             final JsonBuilder metaBuilder = new JsonBuilder(null, 1, null);
-            metaBuilder.e("integrations", IntegrationMeta.toJsonArray(request.integrations));
-            builder.f("meta", metaBuilder.a);
+            metaBuilder.putJsonArray("integrations", IntegrationMeta.toJsonArray(request.integrations));
+            builder.putJsonObject("meta", metaBuilder.jsonObject);
         }
-        return builder.a;
+        return builder.jsonObject;
     }
 
     public JSONObject buildDevicePrefs(DevicePrefs devicePrefs) throws JSONException {
         JsonBuilder builder = new JsonBuilder(null, 1, null);
         // The flag is inverted: e_t_p is true when the device prefs are not disabled.
-        builder.b("e_t_p", !devicePrefs.disabled);
-        return builder.a;
+        builder.putBoolean("e_t_p", !devicePrefs.disabled);
+        return builder.jsonObject;
     }
 
     public JSONObject buildMeta(RequestMeta meta) throws JSONException {
         JsonBuilder builder = new JsonBuilder(null, 1, null);
-        builder.h("bid", meta.bid).h("request_time", meta.requestTime).f("dev_pref", buildDevicePrefs(meta.devicePrefs));
+        builder.putString("bid", meta.bid).putString("request_time", meta.requestTime).putJsonObject("dev_pref", buildDevicePrefs(meta.devicePrefs));
         // As with the config body, an empty integrations list is left out instead of being sent as
         // an empty array.
         if (!meta.integrations.isEmpty()) {
-            builder.e("integrations", IntegrationMeta.toJsonArray(meta.integrations));
+            builder.putJsonArray("integrations", IntegrationMeta.toJsonArray(meta.integrations));
         }
-        return builder.a;
+        return builder.jsonObject;
     }
 }
