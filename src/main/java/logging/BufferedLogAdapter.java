@@ -92,7 +92,7 @@ public final class BufferedLogAdapter implements LogAdapter {
         LogPolicy logPolicy = this.sdkInstance.remoteConfig.logPolicy;
         // The remote policy decides, and a message passes only when its level is at or below the
         // policy level.
-        return logPolicy.verbose && logPolicy.retryCount >= level;
+        return logPolicy.enabled && logPolicy.level >= level;
     }
 
     public final void flushLogs() {

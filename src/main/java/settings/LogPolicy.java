@@ -1,23 +1,23 @@
 package settings;
 
 /**
- * Both values are stored as given; nothing here rejects a zero or negative retryCount.
+ * Both values are stored as given; nothing here rejects a zero or negative level.
  */
 public final class LogPolicy {
-    public final int retryCount;
-    public final boolean verbose;
+    public final int level;
+    public final boolean enabled;
     
-    public LogPolicy(int retryCount, boolean verbose) {
+    public LogPolicy(int level, boolean enabled) {
         super();
-        this.retryCount = retryCount;
-        this.verbose = verbose;
+        this.level = level;
+        this.enabled = enabled;
     }
     
-    public final int getRetryCount() {
-        return retryCount;
+    public final int getLevel() {
+        return level;
     }
     
-    public final boolean getVerbose() {
-        return verbose;
+    public final boolean getEnabled() {
+        return enabled;
     }
 }

@@ -28,7 +28,7 @@ class ConfigParserTest {
 
         assertFalse(settings.allowed)
         assertEquals(60_000L, settings.timeRestrictions.sourceId)
-        assertEquals(5, settings.logPolicy.retryCount)
+        assertEquals(5, settings.logPolicy.level)
         assertEquals("key-1", settings.versionPolicy.encryptionKey)
         assertTrue(settings.scanPolicy.enableCache)
         assertFalse(settings.scanPolicy.enableSync)
@@ -36,7 +36,7 @@ class ConfigParserTest {
         val defaults = parser.buildSettings(parser.parseConfig(JSONObject().put("b_e", JSONArray().put("E1"))))
         assertTrue(defaults.allowed)
         assertEquals(1_800_000L, defaults.timeRestrictions.sourceId)
-        assertEquals(0, defaults.logPolicy.retryCount)
+        assertEquals(0, defaults.logPolicy.level)
         assertEquals(setOf("E1"), defaults.trackingPolicy.excludedSet)
 
         assertTrue(parser.parseState("allowed"))
