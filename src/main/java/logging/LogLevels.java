@@ -41,7 +41,7 @@ public final class LogLevels {
     static {
         // Both maps must stay mirror images; a name added to one map needs its number added to the
         // other.
-        levelByName = MapsKt.hashMapOf(new Pair<>("no_log", 0), new Pair<>(LEVEL_ERROR, 1), new Pair<>(LEVEL_WARN, 2), new Pair<>(LEVEL_INFO, 3), new Pair<>(LEVEL_DEBUG, 4), new Pair<>(LEVEL_VERBOSE, 5));
-        nameByLevel = MapsKt.hashMapOf(new Pair<>(0, "no_log"), new Pair<>(1, LEVEL_ERROR), new Pair<>(2, LEVEL_WARN), new Pair<>(3, LEVEL_INFO), new Pair<>(4, LEVEL_DEBUG), new Pair<>(5, LEVEL_VERBOSE));
+        levelByName = MapsKt.hashMapOf(new Pair<>(LEVEL_NO_LOG, 0), new Pair<>(LEVEL_ERROR, 1), new Pair<>(LEVEL_WARN, 2), new Pair<>(LEVEL_INFO, 3), new Pair<>(LEVEL_DEBUG, 4), new Pair<>(LEVEL_VERBOSE, 5));
+        nameByLevel = MapsKt.hashMapOf(new Pair<>(0, LEVEL_NO_LOG), new Pair<>(1, LEVEL_ERROR), new Pair<>(2, LEVEL_WARN), new Pair<>(3, LEVEL_INFO), new Pair<>(4, LEVEL_DEBUG), new Pair<>(5, LEVEL_VERBOSE));
     }
 }

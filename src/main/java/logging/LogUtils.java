@@ -52,7 +52,7 @@ public final class LogUtils {
      * 4000, 4000 and 1000.
      */
     public static final void logDebugChunked(String tag, String message) {
-        if (message.length() > 4000) {
+        if (message.length() > MAX_CHUNK_LENGTH) {
             String substring = message.substring(0, MAX_CHUNK_LENGTH);
             Log.d(tag, substring);
             String remainder = message.substring(MAX_CHUNK_LENGTH);
@@ -93,7 +93,7 @@ public final class LogUtils {
     }
 
     public static final void logVerboseChunked(String tag, String message) {
-        if (message.length() > 4000) {
+        if (message.length() > MAX_CHUNK_LENGTH) {
             String substring = message.substring(0, MAX_CHUNK_LENGTH);
             Log.v(tag, substring);
             String remainder = message.substring(MAX_CHUNK_LENGTH);
