@@ -24,8 +24,8 @@ public final class CoreLogManager implements AppStateListener {
     @Override // lifecycle.AppStateListener
     public void onAppBackground(@NotNull Context context) {
         try {
-            for (BufferedLogAdapter logState : adapters) {
-                logState.flushLogs();
+            for (BufferedLogAdapter adapter : adapters) {
+                adapter.flushLogs();
             }
         } catch (Exception e) {
             Logger.Companion.log(1, e, () -> CoreLogManager.TAG + " onAppBackground() : ");
