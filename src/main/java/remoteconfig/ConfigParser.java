@@ -228,8 +228,8 @@ public final class ConfigParser {
         boolean inAllowed = this.parseState(configPayload.inState);
         boolean dtAllowed = this.parseState(configPayload.dtState);
         boolean miPAllowed = this.parseState(configPayload.miPState);
-        // cState feeds the last ScanPolicy argument, named yAllowed here.
-        boolean yAllowed = this.parseState(configPayload.cState);
+        // cState feeds the last ScanPolicy argument.
+        boolean cAllowed = this.parseState(configPayload.cState);
 
         ScanPolicy scanPolicy = new ScanPolicy(
                 iAllowed,
@@ -237,22 +237,23 @@ public final class ConfigParser {
                 inAllowed,
                 dtAllowed,
                 miPAllowed,
-                yAllowed
+                cAllowed
         );
 
-        // Interval, timeout and count go into TrackingPolicy unscaled; only pSeconds is converted.
+        // Interval, timeout and count go into TrackingPolicy unscaled; only uActSeconds is
+        // converted.
         long trackingInterval = configPayload.dSRI;
         long trackingTimeout = configPayload.pfT;
         int trackingCount = configPayload.eBc;
         Set<String> excludedSet = configPayload.bE;
-        long pSeconds = configPayload.uACT;
+        long uActSeconds = configPayload.uACT;
 
         // Multiplier from seconds to milliseconds; a long, so the products below are computed in
         // long arithmetic.
         long millis = 1000;
 
-        Set<String> r = configPayload.bUidR;
-        Set<String> x1 = configPayload.bUa;
+        Set<String> bUidR = configPayload.bUidR;
+        Set<String> bUa = configPayload.bUa;
         boolean flagAllowed = this.parseState(configPayload.pfState);
         Set<String> uidSourceSet = configPayload.wE;
         // A fresh HashSet copy of the configured set is handed on, not the payload's own set.
@@ -266,10 +267,10 @@ public final class ConfigParser {
                 trackingCount,
                 excludedSet,
                 trackingSet,
-                pSeconds * millis,
+                uActSeconds * millis,
                 blockedSet,
-                r,
-                x1,
+                bUidR,
+                bUa,
                 flagAllowed,
                 uidSet
         );

@@ -12,25 +12,25 @@ public final class TrackingPolicy {
     public final int trackingCount;
     public final Set<String> excludedSet;
     public final Set<String> trackingSet;
-    public final long pMillis;
+    public final long uActMillis;
     public final Set<String> blockedSet;
-    public final Set<String> r;
-    public final Set<String> x1;
+    public final Set<String> bUidR;
+    public final Set<String> bUa;
     public final boolean flagAllowed;
     public final Set<String> uidSet;
 
     public TrackingPolicy(long trackingInterval, long trackingTimeout, int trackingCount, Set<String> excludedSet,
-                          Set<String> trackingSet, long pMillis, Set<String> blockedSet, Set<String> r, Set<String> x1,
-                          boolean flagAllowed, Set<String> uidSet) {
+                          Set<String> trackingSet, long uActMillis, Set<String> blockedSet, Set<String> bUidR,
+                          Set<String> bUa, boolean flagAllowed, Set<String> uidSet) {
         this.trackingInterval = trackingInterval;
         this.trackingTimeout = trackingTimeout;
         this.trackingCount = trackingCount;
         this.excludedSet = excludedSet;
         this.trackingSet = trackingSet;
-        this.pMillis = pMillis;
+        this.uActMillis = uActMillis;
         this.blockedSet = blockedSet;
-        this.r = r;
-        this.x1 = x1;
+        this.bUidR = bUidR;
+        this.bUa = bUa;
         this.flagAllowed = flagAllowed;
         this.uidSet = uidSet;
     }
