@@ -1,6 +1,6 @@
 // Stands in for the push SDK's instance object, which can't be had here: one SDK instance's
-// identity, init config, remote config and logger. fcm and cf name it je.SdkInstance, logging
-// sdk.SdkInstance.
+// identity, init config, remote config and logger. fcm, cf and logging name it je.SdkInstance;
+// app/device uses model.SdkInstance.
 package je;
 
 import config.LogConfig;

@@ -1,6 +1,6 @@
 // Stand-in for the push SDK's instance object and the small value types app/device uses (the SDK
 // is not served); only the members app/device reads. The same SDK object appears as je.SdkInstance
-// (fcm, cf) and sdk.SdkInstance (logging).
+// (fcm, cf, logging).
 package model
 
 import app.model.InstanceMeta

@@ -5,9 +5,9 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The module's step when the app goes to the background (FcmModuleManager.onAppBackground). The
- * first commit does not show what the SDK does here; this keeps the application context, so the
- * module holds no activity once the app is in the background.
+ * The module's step when the app goes to the background (FcmModuleManager.onAppBackground): it
+ * keeps the application context, so the module holds no activity once the app is in the
+ * background.
  */
 public final class CoreModule {
 

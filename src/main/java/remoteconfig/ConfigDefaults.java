@@ -6,7 +6,7 @@ import java.util.Set;
 
 /**
  * The entries every remote config's tracked and blocked sets start from; the remote config adds
- * to them. The first commit names none, so both start empty.
+ * to them. Both start empty.
  */
 public final class ConfigDefaults {
 

@@ -1,8 +1,8 @@
 package util;
 
 /**
- * The helper the minifier drew out of the config classes' toString: appends a flag and a closing
- * character and returns the text.
+ * The config classes' toString helper: appends a flag and a closing character and returns the
+ * text.
  */
 public final class StringBuilderUtil {
 
