@@ -18,7 +18,7 @@ public abstract class BinaryCondition<T> extends query.QueryCondition<T> {
     
     @java.lang.Override
     public void apply(QueryBuilder<T> builder) {
-        // Order matters: left is applied, then M() is read, then right is applied and M() is read
+        // Order matters: apply left, read the last condition, apply right, read the last condition
         // again. applyJoin combines exactly those two values, so reordering these steps changes
         // what gets joined. Operands may themselves be binary conditions, which are applied
         // depth-first. A null operand fails here, not at construction.

@@ -86,7 +86,7 @@ public class QueryPublisher<T> implements DataPublisher<java.util.List<T>>, java
         DataPublisherUtils.removeObserverFromCopyOnWriteSet(observers, observer);
         if (observers.isEmpty()) {
             // Set to null so that the next first observer can subscribe again instead of hitting
-            // the exception in b.
+            // the exception in subscribe.
             subscription.cancel();
             subscription = null;
         }
