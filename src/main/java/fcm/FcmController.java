@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Unit;
-
 import org.jetbrains.annotations.NotNull;
 
 import logging.Logger;
@@ -68,9 +66,7 @@ public final class FcmController {
         Logger.log$default(this.sdkInstance.logger, 0, null, new Function0<String>() {
 
             public final String invoke() {
-                String logTag;
-                logTag = FcmController.this.tag;
-                return logTag + " processToken() : Will try to process push token. Token:" + newToken + " registered by: " + registeredBy;
+                return FcmController.this.tag + " processToken() : Will try to process push token. Token:" + newToken + " registered by: " + registeredBy;
             }
         }, 3, null);
         try {
@@ -90,22 +86,16 @@ public final class FcmController {
                 Logger.log$default(this.sdkInstance.logger, 0, null, new Function0<String>() {
 
                     public final String invoke() {
-                        String logTag;
-                        logTag = FcmController.this.tag;
-                        return logTag + " processToken() oldId: = " + token + " token = " + newToken + "--updating[true/false]: " + shouldUpdate;
+                        return FcmController.this.tag + " processToken() oldId: = " + token + " token = " + newToken + "--updating[true/false]: " + shouldUpdate;
                     }
                 }, 3, null);
-
-                Unit unit = Unit.INSTANCE;
             }
 
         } catch (Exception e) {
             this.sdkInstance.logger.dispatchLog(1, e, new Function0<String>() {
 
                 public final String invoke() {
-                    String logTag;
-                    logTag = FcmController.this.tag;
-                    return Intrinsics.stringPlus(logTag, " processToken() : ");
+                    return Intrinsics.stringPlus(FcmController.this.tag, " processToken() : ");
                 }
             });
         }

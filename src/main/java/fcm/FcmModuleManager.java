@@ -4,8 +4,6 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Unit;
-
 import fe.ModuleRegistry;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,7 +44,6 @@ public final class FcmModuleManager {
                     Logger.Companion.log$default(Logger.Companion, 0, null, InitialiseModuleLog.INSTANCE, 3, null);
                     ModuleRegistry.INSTANCE.register(context -> onAppBackground(context));
                     initialised = true;
-                    Unit unit = Unit.INSTANCE;
                 }
             }
         }
