@@ -38,10 +38,8 @@ public final class BufferedLogAdapter implements LogAdapter {
     public BufferedLogAdapter(@NotNull Context context, @NotNull SdkInstance sdkInstance) {
         this.context = context;
         this.sdkInstance = sdkInstance;
-        Object lockObject = new Object();
-        this.lock = lockObject;
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        this.executor = newSingleThreadExecutor;
+        this.lock = new Object();
+        this.executor = Executors.newSingleThreadExecutor();
     }
 
     public final void addLog(int level, String message, Throwable throwable) {
@@ -74,9 +72,7 @@ public final class BufferedLogAdapter implements LogAdapter {
 
     public static final void persistLogs(BufferedLogAdapter bufferedLogAdapter, List<LogEntry> list) {
         try {
-            DataRepository instance = DataRepository.instance;
-            Context context = bufferedLogAdapter.context;
-            instance.getRepository(context, bufferedLogAdapter.sdkInstance).insertLogs(list);
+            DataRepository.instance.getRepository(bufferedLogAdapter.context, bufferedLogAdapter.sdkInstance).insertLogs(list);
         } catch (Exception unused) {
         }
     }

@@ -172,8 +172,7 @@ public final class Logger {
     @JvmOverloads
     public final void dispatchLog(int level, @Nullable Throwable throwable, @NotNull Function0<String> message) {
         try {
-            Set<LogAdapter> set = this.adapterSet;
-            synchronized (set) {
+            synchronized (this.adapterSet) {
                 for (LogAdapter logAdapter : this.adapterSet) {
                     if (logAdapter.isLoggable(level)) {
                         logAdapter.log(level, this.tag, this.subTag, message.invoke(), throwable);
