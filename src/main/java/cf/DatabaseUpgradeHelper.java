@@ -188,7 +188,7 @@ public final class DatabaseUpgradeHelper {
                     contentValues.put("name", "USER_ATTRIBUTE_UNIQUE_ID");
                     contentValues.put("value", s);
                     // A last_tracked_time of 0 marks the ported attribute as never tracked.
-                    contentValues.put("last_tracked_time", Integer.valueOf(0));
+                    contentValues.put("last_tracked_time", 0);
                     contentValues.put("datatype", AttributeDataType.STRING.toString());
                     database.insert("ATTRIBUTE_CACHE", null, contentValues);
                 }
@@ -232,7 +232,7 @@ public final class DatabaseUpgradeHelper {
         preferenceHelper.preferences
                 .setLong(
                         "MOE_LAST_IN_APP_SHOWN_TIME",
-                        lastShownTime / ((long) 1000)
+                        lastShownTime / 1000
                 );
     }
 
