@@ -140,7 +140,7 @@ public final class ConfigParser {
 
         String logLevel = configJson.optString(
                 ConfigKeys.KEY_LOG_LEVEL,
-                "no_log");
+                LogLevels.LEVEL_NO_LOG);
 
         Set<String> bUa =
                 UrlSetParser.toStringSetWithDefaults(
@@ -298,8 +298,8 @@ public final class ConfigParser {
         );
 
         // A name missing from the level map yields null, which maps to level 0 on the next line.
-        Number number = (Integer) LogLevels.getLevelByName().get(configPayload.logLevel);
-        int logLevel = (number == null ? Integer.valueOf(0) : number).intValue();
+        Integer level = LogLevels.getLevelByName().get(configPayload.logLevel);
+        int logLevel = level == null ? 0 : level;
 
         boolean logEnabled = this.parseState(configPayload.sLogState);
 
