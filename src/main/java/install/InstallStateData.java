@@ -80,24 +80,19 @@ public final class InstallStateData extends InstallState {
 
     @Override
     public final String toString() {
-        int i = this.installStatus;
-        long j = this.bytesDownloaded;
-        long j2 = this.totalBytesToDownload;
-        int i2 = this.installErrorCode;
-        String str = this.packageName;
         // 164 is 102 characters of fixed text plus room for two ints of up to 11 characters and
         // two longs of up to 20, so the builder never grows.
-        StringBuilder sb = new StringBuilder(str.length() + 164);
+        StringBuilder sb = new StringBuilder(this.packageName.length() + 164);
         sb.append("InstallState{installStatus=");
-        sb.append(i);
+        sb.append(this.installStatus);
         sb.append(", bytesDownloaded=");
-        sb.append(j);
+        sb.append(this.bytesDownloaded);
         sb.append(", totalBytesToDownload=");
-        sb.append(j2);
+        sb.append(this.totalBytesToDownload);
         sb.append(", installErrorCode=");
-        sb.append(i2);
+        sb.append(this.installErrorCode);
         sb.append(", packageName=");
-        sb.append(str);
+        sb.append(this.packageName);
         sb.append("}");
         return sb.toString();
     }
