@@ -13,9 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import query.PropertyCondition
 import query.QueryCondition
 import query.QueryPublisher
+import query.RelationCountCondition
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -57,8 +57,8 @@ class QueryTest {
 
         val related = mapOf("a" to listOf(KeyValue(), KeyValue()), "b" to listOf(KeyValue()))
         val relation = RelationInfo<Notification, KeyValue>(Notification_.__INSTANCE, KeyValue_.__INSTANCE, { related[it.title] }, 1)
-        assertEquals(listOf("a"), titlesFound(PropertyCondition(relation, 2)))
-        assertEquals(listOf("a", "b"), titlesFound(PropertyCondition(relation, 2).or(PropertyCondition(relation, 1))))
+        assertEquals(listOf("a"), titlesFound(RelationCountCondition(relation, 2)))
+        assertEquals(listOf("a", "b"), titlesFound(RelationCountCondition(relation, 2).or(RelationCountCondition(relation, 1))))
     }
 
     @Test
