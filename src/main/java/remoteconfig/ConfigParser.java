@@ -12,6 +12,7 @@ import model.ConfigPayload;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
+import settings.EncryptionPolicy;
 import settings.FlagPolicy;
 import settings.LogPolicy;
 import settings.RetentionPolicy;
@@ -19,7 +20,6 @@ import settings.ScanPolicy;
 import settings.TimeRestrictions;
 import settings.TimeoutPolicy;
 import settings.TrackingPolicy;
-import settings.VersionPolicy;
 
 /**
  * Converts a JSON configuration into a ConfigPayload
@@ -133,7 +133,7 @@ public final class ConfigParser {
                         configJson.optJSONArray(ConfigKeys.KEY_SRC_EXT),
                         false, 2, null);
 
-        // The literal default flows unchanged into VersionPolicy when the key is missing.
+        // The literal default flows unchanged into EncryptionPolicy when the key is missing.
         String dek = configJson.optString(
                 ConfigKeys.KEY_D_E_K,
                 "REPLACE_WITH_ENCRYPTION_KEY");
@@ -317,10 +317,10 @@ public final class ConfigParser {
 
         FlagPolicy flagPolicy = new FlagPolicy(flagEnabled);
 
-        String versionString = configPayload.dek;
+        String encryptionKey = configPayload.dek;
 
-        VersionPolicy versionPolicy = new VersionPolicy(
-                versionString
+        EncryptionPolicy encryptionPolicy = new EncryptionPolicy(
+                encryptionKey
         );
 
         return new SettingsState(
@@ -332,7 +332,7 @@ public final class ConfigParser {
                 logPolicy,
                 timeoutPolicy,
                 flagPolicy,
-                versionPolicy
+                encryptionPolicy
         );
     }
 

@@ -1,5 +1,6 @@
 package remoteconfig;
 
+import settings.EncryptionPolicy;
 import settings.FlagPolicy;
 import settings.LogPolicy;
 import settings.RetentionPolicy;
@@ -7,7 +8,6 @@ import settings.ScanPolicy;
 import settings.TimeRestrictions;
 import settings.TimeoutPolicy;
 import settings.TrackingPolicy;
-import settings.VersionPolicy;
 
 /**
  * The settings ConfigParser.buildSettings makes from a remote config: whether the app is allowed,
@@ -22,11 +22,11 @@ public final class SettingsState {
     public final LogPolicy logPolicy;
     public final TimeoutPolicy timeoutPolicy;
     public final FlagPolicy flagPolicy;
-    public final VersionPolicy versionPolicy;
+    public final EncryptionPolicy encryptionPolicy;
 
     public SettingsState(boolean allowed, ScanPolicy scanPolicy, TrackingPolicy trackingPolicy,
                          TimeRestrictions timeRestrictions, RetentionPolicy retentionPolicy, LogPolicy logPolicy,
-                         TimeoutPolicy timeoutPolicy, FlagPolicy flagPolicy, VersionPolicy versionPolicy) {
+                         TimeoutPolicy timeoutPolicy, FlagPolicy flagPolicy, EncryptionPolicy encryptionPolicy) {
         this.allowed = allowed;
         this.scanPolicy = scanPolicy;
         this.trackingPolicy = trackingPolicy;
@@ -35,6 +35,6 @@ public final class SettingsState {
         this.logPolicy = logPolicy;
         this.timeoutPolicy = timeoutPolicy;
         this.flagPolicy = flagPolicy;
-        this.versionPolicy = versionPolicy;
+        this.encryptionPolicy = encryptionPolicy;
     }
 }

@@ -29,7 +29,7 @@ class ConfigParserTest {
         assertFalse(settings.allowed)
         assertEquals(60_000L, settings.timeRestrictions.sourceId)
         assertEquals(5, settings.logPolicy.level)
-        assertEquals("key-1", settings.versionPolicy.encryptionKey)
+        assertEquals("key-1", settings.encryptionPolicy.encryptionKey)
         assertTrue(settings.scanPolicy.enableCache)
         assertFalse(settings.scanPolicy.enableSync)
 
