@@ -14,17 +14,17 @@ import com.google.firebase.analytics.connector.AnalyticsConnector;
 public class CrashlyticsAnalyticsLogger implements AnalyticsEventLogger {
 
     @NonNull
-    public final AnalyticsConnector crashlytics;
+    public final AnalyticsConnector analyticsConnector;
 
     // Origin tag sent with every event logged through this logger
     public static final String ORIGIN = "clx";
 
-    public CrashlyticsAnalyticsLogger(@NonNull AnalyticsConnector crashlytics) {
-        this.crashlytics = crashlytics;
+    public CrashlyticsAnalyticsLogger(@NonNull AnalyticsConnector analyticsConnector) {
+        this.analyticsConnector = analyticsConnector;
     }
 
     @Override
     public void logEvent(@NonNull String eventName, @Nullable Bundle eventParams) {
-        this.crashlytics.logEvent(ORIGIN, eventName, eventParams);
+        this.analyticsConnector.logEvent(ORIGIN, eventName, eventParams);
     }
 }
