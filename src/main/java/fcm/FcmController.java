@@ -48,8 +48,8 @@ public final class FcmController {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(registeredBy, "registeredBy");
-        TokenCache handler = FcmInstanceProvider.instance.getHandler(context, sdkInstance);
-        if (!handler.canRegister()) {
+        TokenCache tokenCache = FcmInstanceProvider.instance.getTokenCache(context, sdkInstance);
+        if (!tokenCache.canRegister()) {
             return;
         }
         processToken(context, token, registeredBy);
@@ -71,7 +71,7 @@ public final class FcmController {
         }, 3, null);
         try {
             synchronized (this.lock) {
-                TokenCache tokenCache = FcmInstanceProvider.instance.getHandler(context, this.sdkInstance);
+                TokenCache tokenCache = FcmInstanceProvider.instance.getTokenCache(context, this.sdkInstance);
                 final String token = tokenCache.getToken();
                 // A null saved token counts as different, so the first non-blank token is always
                 // saved and reported.

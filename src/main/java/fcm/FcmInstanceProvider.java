@@ -27,7 +27,7 @@ public final class FcmInstanceProvider {
     public static final Map<String, FcmController> controllers = new LinkedHashMap();
 
     @NotNull
-    public static final Map<String, TokenCache> handlers = new LinkedHashMap();
+    public static final Map<String, TokenCache> tokenCaches = new LinkedHashMap();
 
     @NotNull
     public final FcmController getController(@NotNull SdkInstance sdkInstance) {
@@ -53,14 +53,14 @@ public final class FcmInstanceProvider {
     }
 
     @NotNull
-    public final TokenCache getHandler(@NotNull Context context, @NotNull SdkInstance sdkInstance) {
+    public final TokenCache getTokenCache(@NotNull Context context, @NotNull SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        Map<String, TokenCache> map = handlers;
+        Map<String, TokenCache> map = tokenCaches;
         TokenCache tokenCache = map.get(sdkInstance.instanceMeta.instanceId);
         if (tokenCache == null) {
             synchronized (FcmInstanceProvider.class) {
-                Map<String, TokenCache> syncedMap = handlers;
+                Map<String, TokenCache> syncedMap = tokenCaches;
                 TokenCache lockedCache = syncedMap.get(sdkInstance.instanceMeta.instanceId);
                 if (lockedCache == null) {
                     lockedCache = new TokenCache(new TokenStorage(context, sdkInstance));

@@ -35,12 +35,12 @@ class FcmTest {
         controller.registerToken(context, "token-1", "App")
         controller.registerToken(context, "  ", "App")
 
-        assertEquals("token-1", FcmInstanceProvider.instance.getHandler(context, instance).token)
+        assertEquals("token-1", FcmInstanceProvider.instance.getTokenCache(context, instance).token)
         assertEquals(listOf("TOKEN_EVENT"), events.trackedEvents.map { it.key })
         assertEquals("App", events.trackedEvents[0].value.attributes["registered_by"])
 
         controller.registerToken(context, "token-2", "MoEngage")
-        assertEquals("token-2", FcmInstanceProvider.instance.getHandler(context, instance).token)
+        assertEquals("token-2", FcmInstanceProvider.instance.getTokenCache(context, instance).token)
         assertEquals(2, events.trackedEvents.size)
     }
 
