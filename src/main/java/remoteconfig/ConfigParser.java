@@ -3,7 +3,7 @@ package remoteconfig;
 import java.util.HashSet;
 import java.util.Set;
 
-import jsonutil.UrlSetParser;
+import jsonutil.JsonArrayUtils;
 
 import logging.LogLevels;
 
@@ -97,12 +97,12 @@ public final class ConfigParser {
         // Each list goes through the same helper with false, 2 and null; only KEY_PT_W_O below
         // uses the other overload.
         Set<String> bE =
-                UrlSetParser.toStringSetWithDefaults(
+                JsonArrayUtils.toStringSetWithDefaults(
                         configJson.optJSONArray(ConfigKeys.KEY_B_E),
                         false, 2, null);
 
         Set<String> fE =
-                UrlSetParser.toStringSetWithDefaults(
+                JsonArrayUtils.toStringSetWithDefaults(
                         configJson.optJSONArray(ConfigKeys.KEY_F_E),
                         false, 2, null);
 
@@ -111,12 +111,12 @@ public final class ConfigParser {
                 1800L);
 
         Set<String> dTWE =
-                UrlSetParser.toStringSetWithDefaults(
+                JsonArrayUtils.toStringSetWithDefaults(
                         configJson.optJSONArray(ConfigKeys.KEY_D_T_W_E),
                         false, 2, null);
 
         Set<String> bUidR =
-                UrlSetParser.toStringSetWithDefaults(
+                JsonArrayUtils.toStringSetWithDefaults(
                         configJson.optJSONArray(ConfigKeys.KEY_B_UID_R),
                         false, 2, null);
 
@@ -129,7 +129,7 @@ public final class ConfigParser {
                 1800L);
 
         Set<String> srcExt =
-                UrlSetParser.toStringSetWithDefaults(
+                JsonArrayUtils.toStringSetWithDefaults(
                         configJson.optJSONArray(ConfigKeys.KEY_SRC_EXT),
                         false, 2, null);
 
@@ -143,7 +143,7 @@ public final class ConfigParser {
                 LogLevels.LEVEL_NO_LOG);
 
         Set<String> bUa =
-                UrlSetParser.toStringSetWithDefaults(
+                JsonArrayUtils.toStringSetWithDefaults(
                         configJson.optJSONArray(ConfigKeys.KEY_B_UA),
                         false, 2, null);
 
@@ -157,12 +157,12 @@ public final class ConfigParser {
 
         // The only set parsed with toStringSet and the flag true, and no defaults are merged in.
         Set<String> ptWO =
-                UrlSetParser.toStringSet(
+                JsonArrayUtils.toStringSet(
                         configJson.optJSONArray(ConfigKeys.KEY_PT_W_O),
                         true);
 
         Set<String> wE =
-                UrlSetParser.toStringSetWithDefaults(
+                JsonArrayUtils.toStringSetWithDefaults(
                         configJson.optJSONArray(ConfigKeys.KEY_W_E),
                         false, 2, null);
 

@@ -8,8 +8,8 @@ import java.util.Set;
 
 import org.json.JSONArray;
 
-public final class UrlSetParser {
-    private UrlSetParser() {
+public final class JsonArrayUtils {
+    private JsonArrayUtils() {
     }
 
     /**
