@@ -122,8 +122,6 @@ class AppUtils private constructor() {
             set(Calendar.MILLISECOND, 0)
         }.timeInMillis
 
-        fun convertTimestamp(millis: Long): Long = millis
-
         fun formatCurrency(amount: Double): String = shared.idrFormat.format(amount)
 
         fun formatTotalPrice(price: Double, quantity: Double): String = formatCurrency(price * quantity)
